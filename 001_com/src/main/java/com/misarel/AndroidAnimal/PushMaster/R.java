@@ -1,0 +1,6 @@
+package com.misarel.AndroidAnimal.PushMaster;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.misarel.android.platform.tencent;
+
+/**
+ * Has no members.
+ */
+public class TencentPaymentProxy {
+	
+}

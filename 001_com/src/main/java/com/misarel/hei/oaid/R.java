@@ -1,0 +1,6 @@
+package com.misarel.hei.oaid;
+
+public final class R {
+    private R() {
+    }
+}

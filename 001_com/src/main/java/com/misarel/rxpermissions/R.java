@@ -1,0 +1,6 @@
+package com.misarel.rxpermissions;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,102 @@
+package com.tencent.assistant.oem.superapp.scorewall;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.IBinder;
+import android.util.Log;
+
+import com.oem.superapp.mid.util.AppLogger;
+import com.tencent.assistant.patch.PatchFlags;
+import com.tencent.assistant.supersdk.SDKInterfaceInner;
+import com.tencent.radio.dalvikhack.AntiLazyLoad;
+import com.tencent.radio.dalvikhack.NotDoVerifyClasses;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
+
+public class AppMonitorService extends Service
+{
+  private static String TAG = "AppMonitor";
+  private Context context;
+  private final IBinder binder;
+
+  public AppMonitorService()
+  {
+    if (NotDoVerifyClasses.DO_VERIFY_CLASSES && PatchFlags.enabled)
+      System.out.print(AntiLazyLoad.class);
+    this.binder = new LocalBinder();
+  }
+
+  @Override
+  public IBinder onBind(Intent paramIntent)
+  {
+    return this.binder;
+  }
+
+  @Override
+  public int onStartCommand(Intent paramIntent, int paramInt1, int paramInt2)
+  {
+    AppLogger.log(TAG, "onStartCommand");
+    return super.onStartCommand(paramIntent, 1, paramInt2);
+  }
+
+  @Override
+  public void onCreate()
+  {
+    super.onCreate();
+    this.context = getApplicationContext();
+    SDKInterfaceInner.getInstance().setContext(this.context);
+    AppLogger.log(TAG, "onCreate");
+    if (SDKInterfaceInner.getInstance().isunInit())
+    {
+      final Context localContext = this.context;
+      Log.d(TAG, "initSuperApp");
+      String str = this.context.getApplicationInfo().className;
+      try
+      {
+        // Instantiate the host application class and call its initSuperApp(Context).
+        Constructor[] arrayOfConstructor = Class.forName(str).getDeclaredConstructors();
+        Constructor localConstructor = null;
+        for (int i = 0; i < arrayOfConstructor.length; i++)
+        {
+          localConstructor = arrayOfConstructor[i];
+          if (localConstructor.getGenericParameterTypes().length == 0)
+            break;
+        }
+        if (localConstructor != null)
+        {
+          localConstructor.setAccessible(true);
+          Object localObject = localConstructor.newInstance(new Object[0]);
+          Method localMethod = localObject.getClass().getDeclaredMethod("initSuperApp", new Class[] { Context.class });
+          Object[] arrayOfObject = new Object[1];
+          arrayOfObject[0] = localContext;
+          localMethod.invoke(localObject, arrayOfObject);
+        }
+      }
+      catch (Exception localException)
+      {
+        Log.d(TAG, "initSuperApp error = " + localException);
+        localException.printStackTrace();
+      }
+    }
+  }
+
+  @Override
+  public void onDestroy()
+  {
+    super.onDestroy();
+    stopForeground(true);
+    AppLogger.log(TAG, "onDestroy");
+  }
+
+  public final class LocalBinder extends Binder
+  {
+    public LocalBinder()
+    {
+      if (NotDoVerifyClasses.DO_VERIFY_CLASSES && PatchFlags.enabled)
+        System.out.print(AntiLazyLoad.class);
+    }
+  }
+}
