@@ -264,6 +264,9 @@ public class Cocos2dxRenderer implements GLSurfaceView.Renderer {
         // The display mode is reapplied a few frames later in onDrawFrame rather than here.
         surfaceChangedPost = true;
         surfaceChangedPostDelay = 0;
+        // capture() reads back a frame of this size.
+        this.mScreenWidth = pWidth;
+        this.mScreenHeight = pHeight;
 
         FrameSizeChanged(pWidth, pHeight);
 
