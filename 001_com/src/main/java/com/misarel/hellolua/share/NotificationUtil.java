@@ -54,6 +54,7 @@ public class NotificationUtil {
     public static void cancelLocalNotification(final String id) {
         Log.d(LOG_TAG, "cancelLocalNotification " + id);
         Intent intent = new Intent(NotificationUtil.kMainActivity, AlarmManagerReceiver.class);
+        intent.setData(Uri.parse(id)); // "typeId:timeStamp", read by AlarmManagerReceiver
         int nowId = getRequstCodeById(id);
         AlarmManager am = (AlarmManager) NotificationUtil.kMainActivity
                 .getSystemService(Context.ALARM_SERVICE);
@@ -89,6 +90,7 @@ public class NotificationUtil {
         int idd = ++notifyIdCounter;
 
         Intent intent = new Intent(NotificationUtil.kMainActivity, AlarmManagerReceiver.class);
+        intent.setData(Uri.parse(id));
 
         intent.putExtra("title_key",
                 NotificationUtil.kMainActivity.getResources().getString(R.string.app_name));
@@ -122,6 +124,7 @@ public class NotificationUtil {
         int idd = ++notifyIdCounter;
 
         Intent intent = new Intent(NotificationUtil.kMainActivity, AlarmManagerReceiver.class);
+        intent.setData(Uri.parse(id));
 
         intent.putExtra("title_key", title);
         intent.putExtra("body_key", msg);
