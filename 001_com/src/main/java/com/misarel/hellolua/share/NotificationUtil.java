@@ -54,7 +54,7 @@ public class NotificationUtil {
     public static void cancelLocalNotification(final String id) {
         Log.d(LOG_TAG, "cancelLocalNotification " + id);
         Intent intent = new Intent(NotificationUtil.kMainActivity, AlarmManagerReceiver.class);
-        intent.setData(Uri.parse(id)); // "typeId:timeStamp", read by AlarmManagerReceiver
+        intent.setData(Uri.parse(id)); // the same data as the alarm, so the lookup matches it
         int nowId = getRequstCodeById(id);
         AlarmManager am = (AlarmManager) NotificationUtil.kMainActivity
                 .getSystemService(Context.ALARM_SERVICE);
@@ -90,6 +90,7 @@ public class NotificationUtil {
         int idd = ++notifyIdCounter;
 
         Intent intent = new Intent(NotificationUtil.kMainActivity, AlarmManagerReceiver.class);
+        // The id ("typeId:timeStamp") is the data that AlarmManagerReceiver reads.
         intent.setData(Uri.parse(id));
 
         intent.putExtra("title_key",
