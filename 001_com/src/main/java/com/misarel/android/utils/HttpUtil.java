@@ -629,7 +629,7 @@ public class HttpUtil {
 						}
 						zipExtractor.close();
 					}else if(statusCode == 302 || statusCode == 301 || statusCode == 303 || statusCode == 307){
-						Header header = get.getFirstHeader("location");
+						Header header = response.getFirstHeader("location");
 						if(header != null){
 							inputStream.close();
 							downloadApk(header.getValue(), filePath, callback);
@@ -769,6 +769,12 @@ public class HttpUtil {
 					}else{
 						inputStream.close();
 						inputStream = null;
+						MainActivityHolder.ACTIVITY.runOnGLThread(new Runnable() {
+							@Override
+							public void run() {
+								callback.onError(statusCode);
+							}
+						});
 					}
 					
 				} catch (Exception e) {
@@ -1019,7 +1025,7 @@ public class HttpUtil {
 							});
 						}
 					}else if(statusCode == 302 || statusCode == 301 || statusCode == 303 || statusCode == 307){
-						Header header = get.getFirstHeader("location");
+						Header header = response.getFirstHeader("location");
 						if(null != header) {
 							inputStream.close();
 							client.getConnectionManager().shutdown();

@@ -174,7 +174,7 @@ public class DiffApkDownloader {
 
                 if(mDiffUrlRoot.isEmpty()){
                     //使用当前域名
-                    mDiffUrlRoot = url.getProtocol() + "://" + url.getHost() + "/";
+                    mDiffUrlRoot = url.getProtocol() + "://" + url.getAuthority() + "/";
                 }
 
                 if (query == null) {
@@ -316,7 +316,7 @@ public class DiffApkDownloader {
         if (!query.isEmpty()) {
             query = "?" + query;
         }
-        URL url2 = new URL(url.getProtocol() + "://" + url.getHost() + url.getPath().replace(".apk", ".md5") + query);
+        URL url2 = new URL(url.getProtocol() + "://" + url.getAuthority() + url.getPath().replace(".apk", ".md5") + query);
         String fullHash = fetchText(url2);
         return fullHash;
     }
