@@ -29,7 +29,6 @@ public class DcSenderTest {
     @Test
     public void eventsArriveAsGetRequestsRewrittenByTheSchemaWhenItIsOn() throws Exception {
         try (LocalServer server = new LocalServer()) {
-            server.answer("/dc", 200, "");
             DcSender.init(RuntimeEnvironment.getApplication(), server.url("/dc"), "animal_test");
 
             Map<String, String> params = new HashMap<>();

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.misarel.android.DcSender;
 import com.sun.net.httpserver.HttpExchange;
+import com.misarel.android.DcSender;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -22,9 +24,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.RuntimeEnvironment;
+
 /**
  * The tests' HTTP server on 127.0.0.1: a fixed answer per path (404 for any other), a file body
- * that honours "Range: bytes=N-", and a log of what it was asked. Also a recorder for the
+ * that honours "Range: bytes=N-", and a log of what it was asked; DcSender sends to its "/dc". Also a recorder for the
  * download and HTTP callbacks, and a wait that runs the GL (main) looper meanwhile.
  */
 public class LocalServer implements AutoCloseable {
@@ -39,6 +43,9 @@ public class LocalServer implements AutoCloseable {
         server.createContext("/", this::handle);
         server.setExecutor(pool);
         server.start();
+        // the downloads send analytics events: they come here too, not to a dead address
+        answer("/dc", 200, "");
+        DcSender.init(RuntimeEnvironment.getApplication(), url("/dc"), "animal_test");
     }
 
     public String url(String pathAndQuery) {
@@ -53,10 +60,6 @@ public class LocalServer implements AutoCloseable {
     /** Serves a file: 200 with all of it, or 206 from the offset that a Range header asks for. */
     public void file(String path, byte[] body) {
         answers.put(path, new Object[]{200, body, new String[0], true});
-    }
-
-    public void remove(String path) {
-        answers.remove(path);
     }
 
     private void handle(HttpExchange ex) throws IOException {
