@@ -1,7 +1,9 @@
 package com.misarel.hellolua;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -17,7 +19,11 @@ import com.misarel.AndroidAnimal.JumpHandlerImpl;
 import com.misarel.AndroidAnimal.MainApplication;
 import com.misarel.android.BaseActivity;
 import com.misarel.android.LuaHelper;
+import com.misarel.android.receiver.NetworkStatusChangeBroadcastReceiver;
+import com.misarel.android.receiver.ScreenStateChangeBroadcastReceiver;
 import com.misarel.android.utils.EventDispatchCenter;
+import com.misarel.android.utils.EventDispatchCenterImpl;
+import com.misarel.android.utils.PackageUtils;
 import com.misarel.android.utils.UserTakeScreenShotListener;
 import com.misarel.hellolua.aps.proxy.SocialPlatformHelperProxy;
 import com.misarel.hellolua.share.LocationService;
@@ -27,6 +33,10 @@ import com.misarel.hellolua.share.SensorService;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+
+import org.cocos2dx.lib.Cocos2dxRenderer;
+import org.json.JSONObject;
 
 /**
  * The game's screen. It starts the Java side that the game needs (edit boxes, the quick-app jump
@@ -54,6 +64,7 @@ public class MainActivity extends BaseActivity {
             Collections.synchronizedList(new ArrayList<OnKeyboardChangeListener>());
     private int keyboardHeight = 0;
     private UserTakeScreenShotListener screenShotListener;
+    private final BroadcastReceiver screenStateReceiver = new ScreenStateChangeBroadcastReceiver();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,6 +76,23 @@ public class MainActivity extends BaseActivity {
         LocationService.getInstance().onCreate(this);
         SensorService.getInstance().onCreate(this);
         watchKeyboardHeight();
+        // the event bus hands each event to the engine's notification centre, where the game's
+        // script listens; the network and screen-state broadcasts are watched while this lives
+        EventDispatchCenter.getInstance().initWithImpl(new EventDispatchCenterImpl() {
+            @Override
+            public void dispatchEvent(String eventName, Map<String, Object> data) {
+                if (data == null) {
+                    Cocos2dxRenderer.postNotification(eventName);
+                } else {
+                    Cocos2dxRenderer.postNotificationEx(eventName, new JSONObject(data).toString());
+                }
+            }
+        });
+        NetworkStatusChangeBroadcastReceiver.register();
+        IntentFilter screenStates = new IntentFilter(Intent.ACTION_SCREEN_ON);
+        screenStates.addAction(Intent.ACTION_SCREEN_OFF);
+        screenStates.addAction(Intent.ACTION_USER_PRESENT);
+        registerReceiver(screenStateReceiver, screenStates);
         SocialPlatformHelperProxy.getInstance().onActivityCreate(savedInstanceState);
     }
 
@@ -155,6 +183,8 @@ public class MainActivity extends BaseActivity {
         if (screenShotListener != null) {
             screenShotListener.stopWatching();
         }
+        NetworkStatusChangeBroadcastReceiver.unregister();
+        unregisterReceiver(screenStateReceiver);
         SocialPlatformHelperProxy.getInstance().onActivityDestroy();
         super.onDestroy();
     }
@@ -165,11 +195,13 @@ public class MainActivity extends BaseActivity {
         setIntent(intent);
         SocialPlatformHelperProxy.getInstance().onActivityNewIntent(intent);
         NotificationUtil.processNotificationParams(this, intent, true);
+        PackageUtils.handleIntent(this, intent);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        PackageUtils.onActivityResult(requestCode, resultCode, data);
         SocialPlatformHelperProxy.getInstance().onActivityResult(requestCode, resultCode, data);
     }
 

@@ -376,8 +376,8 @@ public class PackageUtils {
 			intent.putExtra(PackageInstaller.EXTRA_SESSION_ID, sessionId);
 			intent.setAction(PACKAGE_INSTALLED_ACTION);
 			// FLAG_CANCEL_CURRENT replaces any earlier pending intent, so a new session id is not
-			// dropped in favour of stale extras.
-			final int flags = PendingIntent.FLAG_CANCEL_CURRENT;
+			// dropped in favour of stale extras; the installer fills in the status, so it is mutable.
+			final int flags = PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_MUTABLE;
 			final PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, flags);
 			session.commit(pendingIntent.getIntentSender());
 		}
