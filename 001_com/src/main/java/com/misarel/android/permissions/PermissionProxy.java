@@ -70,6 +70,7 @@ public class PermissionProxy {
         mPermissionArrays.put("read_external_storage", "android.permission.READ_EXTERNAL_STORAGE");
         mPermissionArrays.put("write_external_storage", "android.permission.WRITE_EXTERNAL_STORAGE");
         mPermissionArrays.put("request_install_packages", "android.permission.REQUEST_INSTALL_PACKAGES");
+        mPermissionArrays.put("activity_recognition", "android.permission.ACTIVITY_RECOGNITION");
     }
 
     /**

@@ -104,6 +104,13 @@ public class PermissionProxyTest {
     }
 
     @Test
+    public void stepPermissionIsCheckedByItsKey() {
+        assertFalse(PermissionProxy.getInstance().hasPermission("activity_recognition"));
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
+        assertTrue(PermissionProxy.getInstance().hasPermission("activity_recognition"));
+    }
+
+    @Test
     public void explanationDialogListsTheKnownKeysThenOpensSettings() {
         PermissionProxy.getInstance().gotoSettingWithDialog(
                 new ArrayList<>(Arrays.asList("read_phone_state", "write_external_storage")), false);

@@ -11,13 +11,16 @@ import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.provider.Settings;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.misarel.android.InvokeCallback;
 import com.misarel.android.R;
@@ -31,6 +34,7 @@ import java.nio.file.Files;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.Signature;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -229,5 +233,46 @@ public class UtilsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("POWER_MODE_CHANGED"), PostedNotifications.posted);
         checker.unregisterSystemStateChangeListener();
+    }
+
+    @Test
+    public void weChatAuthCodeIsCachedOnlyForTheGamesOwnState() {
+        SharedPreferences cache = main.getSharedPreferences(WXEntryHelper.WX_AUTH_CACHE, 0);
+        assertTrue(WXEntryHelper.saveAuthCode(main, "other_state", "C0"));
+        assertFalse(cache.contains("code"));
+        assertTrue(WXEntryHelper.saveAuthCode(main, "animal_wx12ab_1700000000", "C1"));
+        assertEquals("C1", cache.getString("code", null));
+        assertEquals("wx12ab", cache.getString("appId", null));
+        WXEntryHelper.cleanAuthCode();
+        assertFalse(cache.contains("code"));
+    }
+
+    @Test
+    public void nativeLibraryLoadsOnOneStageOnly() {
+        SoLoader loader = new SoLoader(main, "megjb");
+        loader.loadOnStage(SoLoader.LOAD_STAGE_SDK_INIT);
+        assertEquals(SoLoader.LOAD_STAGE_SDK_INIT, loader.getLoadStage());
+        loader.setSDKInitResult(false);
+        assertFalse(loader.canLoadOnStage(SoLoader.LOAD_STAGE_SDK_INIT));
+        assertTrue(new SoLoader(main, "other").canLoadOnStage(SoLoader.LOAD_STAGE_SDK_INIT));
+    }
+
+    @Test
+    public void pressedImageClicksOnlyWhenReleasedInside() {
+        final List<View> clicks = new ArrayList<>();
+        View image = new View(main);
+        image.layout(0, 0, 100, 100);
+        ImageTouchListener touch = new ImageTouchListener(new ArrayList<View>(), new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                clicks.add(v);
+            }
+        });
+        touch.onTouch(image, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        touch.onTouch(image, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 50, 50, 0));
+        touch.onTouch(image, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        touch.onTouch(image, MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 150, 50, 0));
+        touch.onTouch(image, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 150, 50, 0));
+        assertEquals(Arrays.asList(image), clicks);
     }
 }
