@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PackageUtilsTest {
@@ -120,6 +121,24 @@ public class PackageUtilsTest {
         idle();
         assertEquals("com.misarel.AndroidAnimal.SESSION_PACKAGE_INSTALLED",
                 shadowOf(main.getApplication()).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void viewInstallHandsTheApkToTheInstallerThroughTheProvider() throws Exception {
+        File download = new File(main.getFilesDir(), "update.apk");
+        Files.copy(apk.toPath(), download.toPath());
+        shadowOf(main.getPackageManager()).setCanRequestPackageInstalls(true);
+        PackageUtils.installApk(main, download.getPath());
+        Intent install = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content://com.misarel.AndroidAnimal.qq.provider/files/update.apk", install.getData().toString());
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION,
+                install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
+
+        PackageUtils.installApk(main, new File(main.getFilesDir(), "gone.apk").getPath());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals("安装包不存在", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
