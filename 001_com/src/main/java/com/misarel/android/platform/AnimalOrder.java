@@ -32,7 +32,7 @@ public abstract class AnimalOrder {
         MapHelper helper = new MapHelper(params);
 
         // Defaults: uid 0 when absent, amount 1 so a missing amount still means one item.
-        uid = helper.optLong("uid", 0);
+        uid = helper.optLong("uid", 0L);
         amount = helper.optInt("amount", 1);
 
         // A missing "meta" still yields an empty GoodsMeta, so getGoodsMeta is never null after
@@ -56,7 +56,7 @@ public abstract class AnimalOrder {
             goodsMeta.setDKGoodsId(helper.optString("otherPayCode_DK", "-1"));
             goodsMeta.setDKMMPaycode(helper.optString("mmPayCode_DK", "-1"));
             goodsMeta.setDKGBPaycode(helper.optString("cmGamePayCode", "-1"));
-            goodsMeta.setDKMDOPrice(helper.optDouble("MDOprice", 0));
+            goodsMeta.setDKMDOPrice(helper.optDouble("MDOprice", 0d));
         }
         String payCodeKey = getKeyOfPayCode();
         // Blank or null keys skip the pay code, and it is trimmed before storing.
@@ -68,8 +68,8 @@ public abstract class AnimalOrder {
         }
 
         // Price in yuan is converted to fen at scale 0, e.g. 6.5 becomes 650.
-        goodsMeta.setMoneyInFen((int) MathUtil.multiply(helper.optDouble("price", 0), 100, 0));
-        goodsMeta.setMoney(helper.optDouble("price", 0));
+        goodsMeta.setMoneyInFen((int) MathUtil.multiply(helper.optDouble("price", 0d), 100, 0));
+        goodsMeta.setMoney(helper.optDouble("price", 0d));
 
         goodsMeta.setProductName(helper.optString("props", null));
         goodsMeta.setProductDes(helper.optString("MDOText", null));

@@ -52,6 +52,11 @@ public class QQShareDelegate implements ShareDelegate{
     }
 
     @Override
+    public void shareVideo(boolean isTimeline, Map<String, String> params, InvokeCallback callback) {
+        callbackError(callback, "qq shareVideo not surpport");
+    }
+
+    @Override
     public void shareText(boolean isTimeline, Map<String, String> params, InvokeCallback callback) {
         callbackError(callback, "qq shareText not surpport");
     }

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Douyin open SDK's ImageObject (not served; a sharing service): the members the project
+ * calls.
+ */
+
+package com.bytedance.sdk.open.aweme.base;
+
+import java.util.ArrayList;
+
+public class ImageObject {
+    public ArrayList<String> mImagePaths;
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Weibo SDK's TextObject (io.github.sinaweibosdk:core is served only as an AAR that needs
+ * its ARM-only native library, so it does not load on the JVM): the members the project calls.
+ */
+
+package com.sina.weibo.sdk.api;
+
+public class TextObject {
+    public String text;
+}

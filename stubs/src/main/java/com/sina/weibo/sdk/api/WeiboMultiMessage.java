@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Weibo SDK's WeiboMultiMessage (io.github.sinaweibosdk:core is served only as an AAR that needs
+ * its ARM-only native library, so it does not load on the JVM): the members the project calls.
+ */
+
+package com.sina.weibo.sdk.api;
+
+public class WeiboMultiMessage {
+    public TextObject textObject;
+    public ImageObject imageObject;
+    public WebpageObject mediaObject;
+    public VideoSourceObject videoSourceObject;
+    public SuperGroupObject superGroupObject;
+}
