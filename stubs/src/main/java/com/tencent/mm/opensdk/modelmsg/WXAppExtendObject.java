@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the WeChat open SDK's WXAppExtendObject (com.tencent.mm.opensdk:wechat-sdk-android is served as an
+ * AAR, but its classes lack the stack maps the JVM's verifier needs, so they do not load under
+ * Robolectric): the members the project calls.
+ */
+
+package com.tencent.mm.opensdk.modelmsg;
+
+public class WXAppExtendObject implements WXMediaMessage.IMediaObject {
+    public String extInfo;
+    public String filePath;
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the WeChat open SDK's WXMiniProgramObject (com.tencent.mm.opensdk:wechat-sdk-android is served as an
+ * AAR, but its classes lack the stack maps the JVM's verifier needs, so they do not load under
+ * Robolectric): the members the project calls.
+ */
+
+package com.tencent.mm.opensdk.modelmsg;
+
+public class WXMiniProgramObject implements WXMediaMessage.IMediaObject {
+    public String webpageUrl;
+    public int miniprogramType;
+    public String userName;
+    public String path;
+}
