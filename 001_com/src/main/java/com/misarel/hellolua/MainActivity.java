@@ -18,9 +18,11 @@ import com.misarel.AndroidAnimal.InstrumentationProxy;
 import com.misarel.AndroidAnimal.JumpHandlerImpl;
 import com.misarel.AndroidAnimal.MainApplication;
 import com.misarel.android.BaseActivity;
+import com.misarel.android.InvokeCallback;
 import com.misarel.android.LuaHelper;
 import com.misarel.android.receiver.NetworkStatusChangeBroadcastReceiver;
 import com.misarel.android.receiver.ScreenStateChangeBroadcastReceiver;
+import com.misarel.android.utils.DialogUtil;
 import com.misarel.android.utils.EventDispatchCenter;
 import com.misarel.android.utils.EventDispatchCenterImpl;
 import com.misarel.android.utils.PackageUtils;
@@ -41,7 +43,8 @@ import org.json.JSONObject;
 /**
  * The game's screen. It starts the Java side that the game needs (edit boxes, the quick-app jump
  * blocker, the Lua state, location and sensors), hands every lifecycle event, activity result,
- * back key and permission result to the platform helpers, and reports the soft keyboard's height.
+ * back key and permission result to the platform helpers (the Youku page's result to its
+ * callback), and reports the soft keyboard's height.
  */
 public class MainActivity extends BaseActivity {
 
@@ -202,7 +205,24 @@ public class MainActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         PackageUtils.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == DialogUtil.YOUKU_PLAYER_REQUEST) {
+            onYoukuResult(resultCode, data);
+        }
         SocialPlatformHelperProxy.getInstance().onActivityResult(requestCode, resultCode, data);
+    }
+
+    /** The Youku page asked to share: its parameters go to the showYoukuView callback (GL). */
+    private void onYoukuResult(int resultCode, Intent data) {
+        final InvokeCallback callback = DialogUtil.shareCallback;
+        if (resultCode == DialogUtil.YOUKU_PLAYER_RESULT && callback != null) {
+            final String result = data.getStringExtra("result");
+            runOnGLThread(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onSuccess(result);
+                }
+            });
+        }
     }
 
     @Override
