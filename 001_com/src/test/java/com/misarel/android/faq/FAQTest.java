@@ -74,6 +74,13 @@ public class FAQTest {
         WebView web = (WebView) ((LinearLayout) faq.findViewById(R.id.webViewContainer)).getChildAt(0);
         assertEquals("http://127.0.0.1/service", shadowOf(web).getLastLoadedUrl());
 
+        // the game's own links open the address they carry in the browser
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "happyanimal3://webview?openbrowser=http://127.0.0.1/news"));
+        Intent browser = shadowOf(faq).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://127.0.0.1/news", browser.getDataString());
+
         String close = "{\"action\":\"close\"}";
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "fcbridge://" + close));
         assertTrue(faq.isFinishing());
