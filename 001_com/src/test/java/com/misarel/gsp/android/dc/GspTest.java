@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.NotificationManager;
-import android.app.PendingIntent;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -25,7 +23,6 @@ import com.misarel.gsp.android.base.crypto.SecretUtils;
 import com.misarel.gsp.android.base.net.http.HttpHelper;
 import com.misarel.gsp.android.config.GspConfigManager;
 import com.misarel.gsp.android.exception.GspException;
-import com.misarel.gsp.android.notification.GspNotificationAgent;
 import com.misarel.gsp.android.notification.ServerUtilities;
 import com.misarel.gsp.android.notification.gcm.GSPGCMIntentService;
 import com.misarel.gsp.android.notification.gcn.GcnBroadcastReceiver;
