@@ -7,10 +7,10 @@ import com.misarel.android.InvokeCallback;
 import com.misarel.android.MainActivityHolder;
 import com.misarel.android.operatorpayment.OPPayment;
 import com.misarel.android.operatorpayment.OrderIdGenerator;
-import com.tencent.mm.sdk.modelbiz.OpenWebview;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelbiz.OpenWebview;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.Map;
 
@@ -50,8 +50,13 @@ public class WechatPaymentDelegate implements OPPayment {
 	}
 
 	@Override
-	public String generateOrderId() {
+	public String generateOrderId(int serverId) {
 		return OrderIdGenerator.genOrderId();
+	}
+
+	@Override
+	public int getError() {
+		return 0;
 	}
 
 	@Override

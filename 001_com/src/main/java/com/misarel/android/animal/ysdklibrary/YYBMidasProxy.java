@@ -178,8 +178,9 @@ public class YYBMidasProxy implements IAPMidasPayCallBack{
 
         // 发起支付
         APMidasGoodsRequest request = new APMidasGoodsRequest();
-        // Both requests read payParam, so getPayParam or setDefaultPayParam must have run before a
-        // payment starts.
+        // Both requests read payParam; when the game has not fetched it, the order's uid stands in
+        // as the openId.
+        getPayParam(midasPayParam.get("uid"));
         if (PlatformType.currentPlatfrom() == PlatformType.HE_AD_QQ) {
             request.offerId = "QQ_OFFER_ID_PLACEHOLDER";
         } else {
@@ -206,7 +207,7 @@ public class YYBMidasProxy implements IAPMidasPayCallBack{
      */
     public void buyWithToken(final AnimalOrder order, final String tokenId, final InvokeCallback callback) {
         final String tradeId = order.getTradeId();
-        // The uid map is passed to doPayment, but the request is built from payParam alone.
+        // The uid is the openId of default pay parameters.
         final Map<String, String> param = new HashMap<>();
         param.put("uid", String.valueOf(order.getUid()));
 

@@ -131,6 +131,7 @@ public class YYBPayProxy {
 
         Log.d(TAG, "order"+order);
         lastCallback = callback;
+        payCallback = callback;
 
         final String tradeId = order.getTradeId();
         Log.d(TAG, "tradeId"+tradeId);

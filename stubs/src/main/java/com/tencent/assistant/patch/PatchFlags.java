@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the super-app task-wall SDK's PatchFlags (a reward service, not served): the members
+ * the project calls.
+ */
+
+package com.tencent.assistant.patch;
+
+import android.content.Context;
+
+/** The SDK's hot-patch switches: no patch is ever loaded here, so every switch stays off. */
+public class PatchFlags {
+    private static final PatchFlags INSTANCE = new PatchFlags();
+    public static boolean verifyHack;
+
+    public static PatchFlags getInstance() {
+        return INSTANCE;
+    }
+
+    public void load(Context context) {
+    }
+}
