@@ -20,6 +20,7 @@ import com.misarel.android.animal.ysdklibrary.YsdkLoginInfo;
 import com.misarel.android.operatorpayment.chinamobile.MdoPaymentDelegate;
 import com.misarel.android.platform.model.GoodsMeta;
 import com.misarel.android.platform.tencent.SupperAppManager;
+import com.misarel.android.platform.tencent.TencentPaymentDelegate;
 import com.misarel.android.platform.tencent.YYBMidasPaymentDelegate;
 import com.misarel.android.wechat.WechatPaymentDelegate;
 import com.misarel.hellolua.MainActivity;
@@ -151,6 +152,23 @@ public class PaymentTest {
         assertEquals("cancel", answer.await());
         assertEquals("未安装微信或微信版本过低", ShadowToast.getTextOfLatestToast());
         assertNull(WechatPaymentDelegate.mPayCallback);
+    }
+
+    @Test
+    public void tencentPayNeedsWeChatAndMidasASignIn() throws Exception {
+        TencentPaymentDelegate tencent = (TencentPaymentDelegate) delegate(6, TencentPaymentDelegate.class);
+        Recorder noWeChat = new Recorder();
+        tencent.buyWithToken("t8", order("id", 1), "/token?id=1", false, noWeChat);
+        assertEquals("cancel", noWeChat.await());
+        assertEquals("未安装微信或微信版本过低", ShadowToast.getTextOfLatestToast());
+
+        Recorder guest = new Recorder();
+        tencent.buyWithLoginCheck(guest);
+        assertEquals("error 1012001 支付失败，请联网重新登录。", guest.await());
+        YYBYsdkProxy.getInstance().setAutoLoginInfo(new YsdkLoginInfo(0, 1));
+        Recorder signedIn = new Recorder();
+        tencent.buyWithLoginCheck(signedIn);
+        assertEquals("success null", signedIn.await());
     }
 
     @Test

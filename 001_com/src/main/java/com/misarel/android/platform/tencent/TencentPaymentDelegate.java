@@ -15,8 +15,13 @@ import java.util.Map;
 public class TencentPaymentDelegate implements PaymentDelegate{
 	
 	@Override
-	public String generateOrderId() {
+	public String generateOrderId(int serverId) {
 		return OrderIdGenerator.genOrderId();
+	}
+
+	@Override
+	public int getError() {
+		return 0;
 	}
 
 	@Override
