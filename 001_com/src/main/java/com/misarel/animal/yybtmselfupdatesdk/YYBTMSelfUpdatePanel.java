@@ -151,7 +151,7 @@ public class YYBTMSelfUpdatePanel implements View.OnClickListener {
         }
         // Gravity 0x35 anchors the popup at the top right with no offset.
         this.popupWindow
-                .showAtLocation(this.activity.getWindow().getDecorView()
+                .showAtLocation((View) this.activity.getWindow().getDecorView()
                         .findViewById(android.R.id.content), 0x35, 0, 0);
     }
 

@@ -18,7 +18,7 @@ import java.util.Locale;
 
 public class PromotionController {
 	private static final String TAG = "PromotionController";
-	private static final String serverHost = "http://promotion.example/androidfish_sdk.jsp";
+	private static String serverHost = "http://promotion.example/androidfish_sdk.jsp";
 	private static PromotionController mInstance = null;
 
 	private String mAppId = "";
@@ -41,6 +41,10 @@ public class PromotionController {
 		this.mActivity = activity;
 		this.mAppId = appId;
 		requestApkInfo(callBack);
+	}
+
+	static void setServerHost(String host) {
+		serverHost = host;
 	}
 
 	public void setLanguage(String language) {
