@@ -3,26 +3,23 @@ package com.misarel.promotion.utils;
 import android.content.Context;
 
 /**
- * Looks up the app's resource ids by name (0 when there is none).
+ * Looks up the app's resource ids by name (0 when there is none); ids and layouts through the GSP
+ * SDK's lookup.
  */
 public class ResourceUtil {
 	public static int getId(Context context, String name) {
-		return get(context, name, "id");
+		return com.misarel.gsp.android.utils.ResourceUtil.getId(context, name);
 	}
 
 	public static int getLayoutId(Context context, String name) {
-		return get(context, name, "layout");
+		return com.misarel.gsp.android.utils.ResourceUtil.getLayoutId(context, name);
 	}
 
 	public static int getDrawableId(Context context, String name) {
-		return get(context, name, "drawable");
+		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
 	}
 
 	public static int getStringId(Context context, String name) {
-		return get(context, name, "string");
-	}
-
-	private static int get(Context context, String name, String type) {
-		return context.getResources().getIdentifier(name, type, context.getPackageName());
+		return context.getResources().getIdentifier(name, "string", context.getPackageName());
 	}
 }

@@ -119,6 +119,10 @@ public class PromotionTest {
         server.file("/fish.apk", apk);
         File file = new File(FileUtils.getDownloadPath(app), "fish_3.apk");
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        // the file provider keeps the folders of the first test that used it: this test's are new
+        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         Intent start = new Intent(app, PromotionDownloadService.class).putExtra("url", server.url("/fish.apk"))
                 .putExtra("file", file.getPath()).putExtra("name", "Happy Fish");
         Robolectric.buildService(PromotionDownloadService.class, start).create().startCommand(0, 1);
