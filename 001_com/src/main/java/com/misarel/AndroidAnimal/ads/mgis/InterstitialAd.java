@@ -52,7 +52,7 @@ public enum InterstitialAd implements HetbsInterstitialAdListener {
             return;
         }
         try {
-            Map<String, String> extraInfo = new HashMap<>();
+            HashMap<String, String> extraInfo = new HashMap<>();
             // The current scene name is sent as both id and description of the show.
             extraInfo.put("scene_id",AggregatedAd.INSTANCE.mSceneName);
             extraInfo.put("scene_desc", AggregatedAd.INSTANCE.mSceneName);

@@ -30,6 +30,7 @@ import com.misarel.android.ads.AndroidAdsInterface;
 import com.misarel.android.ads.InvokeCallbackAds;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -236,6 +237,28 @@ public enum SigmobAd implements AndroidAdsInterface, HetbsRewardAdListener {
     @Override
     public boolean isPlaying() {
         return _playing;
+    }
+
+    /**
+     * The best eCPM of the placement's loaded ads, as AggregatedAd gives it; 0 before init or with
+     * none loaded.
+     */
+    @Override
+    public int getRewardAdPrice(String placementId) {
+        int maxCPM = 0;
+        if (isInitialized()) {
+            List<AdInfo> items = getVideoAd(placementId).checkValidAdCaches();
+            if (items != null) {
+                for (AdInfo item : items) {
+                    try {
+                        maxCPM = Math.max(maxCPM, Integer.parseInt(item.geteCPM()));
+                    } catch (NumberFormatException e) {
+                        Log.e(TAG, "eCPM is not an integer: " + item.geteCPM());
+                    }
+                }
+            }
+        }
+        return maxCPM;
     }
 
     @Override
