@@ -72,7 +72,7 @@ public class HetbsRewardAd {
         handler.post(() -> {
             listener.onVideoAdPlayStart(shown);
             if (reward) {
-                listener.onVideoRewarded(shown, new HetbsRewardInfo(true));
+                listener.onVideoRewarded(shown, new HetbsRewardInfo());
             }
             listener.onVideoAdPlayEnd(shown);
             listener.onVideoAdClosed(shown);

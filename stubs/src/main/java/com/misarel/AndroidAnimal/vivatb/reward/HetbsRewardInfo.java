@@ -2,15 +2,6 @@
 
 package com.misarel.AndroidAnimal.vivatb.reward;
 
-/** What a reward video granted. */
+/** What a reward video granted (the project reads none of it). */
 public class HetbsRewardInfo {
-    private final boolean reward;
-
-    public HetbsRewardInfo(boolean reward) {
-        this.reward = reward;
-    }
-
-    public boolean isReward() {
-        return reward;
-    }
 }
