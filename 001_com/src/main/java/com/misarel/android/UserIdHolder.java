@@ -5,6 +5,10 @@ package com.misarel.android;
  */
 public class UserIdHolder {
     private static String userId;
+ * The signed-in player's id, which the game sets and the ad and photo code reads.
+ */
+public class UserIdHolder {
+    private static String userId = "";
 
     public static String getUserId() {
         return userId;
