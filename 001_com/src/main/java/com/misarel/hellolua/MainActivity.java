@@ -19,6 +19,9 @@ import com.misarel.AndroidAnimal.JumpHandlerImpl;
 import com.misarel.AndroidAnimal.MainApplication;
 import com.misarel.android.BaseActivity;
 import com.misarel.android.LuaHelper;
+import com.misarel.android.photo.v2.PhotoUtils;
+import com.misarel.android.photo_v3.ChoosePhotoFromAlbum;
+import com.misarel.android.photo_v3.PhotoManager;
 import com.misarel.android.receiver.NetworkStatusChangeBroadcastReceiver;
 import com.misarel.android.receiver.ScreenStateChangeBroadcastReceiver;
 import com.misarel.android.utils.EventDispatchCenter;
@@ -202,11 +205,16 @@ public class MainActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         PackageUtils.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 20250114) {
+            ChoosePhotoFromAlbum.get().onActivityResult(requestCode, resultCode, data);
+        }
+        PhotoUtils.onResult(requestCode, resultCode, data);
         SocialPlatformHelperProxy.getInstance().onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onBackPressed() {
+        PhotoManager.get().onKeyBackClicked();
         if (!SocialPlatformHelperProxy.getInstance().onBackPressed()) {
             super.onBackPressed();
         }

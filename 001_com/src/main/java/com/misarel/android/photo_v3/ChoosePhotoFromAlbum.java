@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
+import java.io.IOException;
+
 import com.misarel.android.MainActivityHolder;
 import com.misarel.android.RunOnUIThread;
 import com.onehilltech.promises.Promise;
@@ -92,8 +94,10 @@ public class ChoosePhotoFromAlbum {
           activity.startActivityForResult(reChooseImageIntent, 20250114);
           return;
         }
-        // decodeStream gives null for undecodable data, and that null is resolved as is.
         Bitmap bitmap = BitmapFactory.decodeStream(resolver.openInputStream(selectedImage));
+        if (bitmap == null) {
+          throw new IOException("not a picture: " + selectedImage);
+        }
         deferredResult.resolve(bitmap);
       }catch(Exception e) {
         deferredResult.reject(e);
