@@ -7,11 +7,11 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
-import java.io.IOException;
-
 import com.misarel.android.MainActivityHolder;
 import com.misarel.android.RunOnUIThread;
 import com.onehilltech.promises.Promise;
+
+import java.io.IOException;
 
 /**
  * Process-wide singleton; only one album pick is pending at a time.

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Photo and QR jobs of the started game screen: pick, take, crop and scan. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class PhotoTest {
     private MainActivity main;
 
@@ -138,7 +138,7 @@ public class PhotoTest {
     }
 
     @Test
-    public void aCancelledOrUnreadablePickAndAPickOverAPendingOneAreCancelled() throws Exception {
+    public void aCancelledPickAndAPickOverAPendingOneAreCancelled() throws Exception {
         Calls first = new Calls();
         Calls second = new Calls();
         PhotoManager.get().selectPicture(first, 64);
@@ -148,7 +148,12 @@ public class PhotoTest {
         shadowOf(main).getNextStartedActivityForResult();
         pick(null);
         assertEquals("[cancel]", second.got.toString());
+    }
 
+    /** Native graphics: the legacy decoder makes a picture of any bytes. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anUnreadablePickIsCancelled() throws Exception {
         Calls broken = new Calls();
         File bad = new File(main.getCacheDir(), "bad.png");
         java.nio.file.Files.write(bad.toPath(), "not a picture".getBytes());
