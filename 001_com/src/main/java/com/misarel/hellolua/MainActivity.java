@@ -20,6 +20,9 @@ import com.misarel.AndroidAnimal.MainApplication;
 import com.misarel.android.BaseActivity;
 import com.misarel.android.InvokeCallback;
 import com.misarel.android.LuaHelper;
+import com.misarel.android.photo.v2.PhotoUtils;
+import com.misarel.android.photo_v3.ChoosePhotoFromAlbum;
+import com.misarel.android.photo_v3.PhotoManager;
 import com.misarel.android.receiver.NetworkStatusChangeBroadcastReceiver;
 import com.misarel.android.receiver.ScreenStateChangeBroadcastReceiver;
 import com.misarel.android.utils.DialogUtil;
@@ -208,6 +211,10 @@ public class MainActivity extends BaseActivity {
         if (requestCode == DialogUtil.YOUKU_PLAYER_REQUEST) {
             onYoukuResult(resultCode, data);
         }
+        if (requestCode == 20250114) {
+            ChoosePhotoFromAlbum.get().onActivityResult(requestCode, resultCode, data);
+        }
+        PhotoUtils.onResult(requestCode, resultCode, data);
         SocialPlatformHelperProxy.getInstance().onActivityResult(requestCode, resultCode, data);
     }
 
@@ -227,6 +234,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
+        PhotoManager.get().onKeyBackClicked();
         if (!SocialPlatformHelperProxy.getInstance().onBackPressed()) {
             super.onBackPressed();
         }

@@ -11,6 +11,8 @@ import com.misarel.android.MainActivityHolder;
 import com.misarel.android.RunOnUIThread;
 import com.onehilltech.promises.Promise;
 
+import java.io.IOException;
+
 /**
  * Process-wide singleton; only one album pick is pending at a time.
  */
@@ -92,8 +94,10 @@ public class ChoosePhotoFromAlbum {
           activity.startActivityForResult(reChooseImageIntent, 20250114);
           return;
         }
-        // decodeStream gives null for undecodable data, and that null is resolved as is.
         Bitmap bitmap = BitmapFactory.decodeStream(resolver.openInputStream(selectedImage));
+        if (bitmap == null) {
+          throw new IOException("not a picture: " + selectedImage);
+        }
         deferredResult.resolve(bitmap);
       }catch(Exception e) {
         deferredResult.reject(e);
