@@ -25,6 +25,7 @@ import com.misarel.android.utils.EventDispatchCenter;
 import com.misarel.android.utils.EventDispatchCenterImpl;
 import com.misarel.android.utils.PackageUtils;
 import com.misarel.android.utils.UserTakeScreenShotListener;
+import com.misarel.android.widget.WidgetManager;
 import com.misarel.hellolua.aps.proxy.SocialPlatformHelperProxy;
 import com.misarel.hellolua.share.LocationService;
 import com.misarel.hellolua.share.NotificationUtil;
@@ -75,6 +76,7 @@ public class MainActivity extends BaseActivity {
         LuaHelper.initLuaEnv();
         LocationService.getInstance().onCreate(this);
         SensorService.getInstance().onCreate(this);
+        WidgetManager.getInstance().init(this);
         watchKeyboardHeight();
         // the event bus hands each event to the engine's notification centre, where the game's
         // script listens; the network and screen-state broadcasts are watched while this lives

@@ -411,16 +411,15 @@ final class WidgetRemoteViewsRenderer {
             @NonNull WidgetData data,
             @NonNull int[] visualSize
     ) {
-        Map<String, Integer> currentMonthCalendar = data.getCalendar();
+        Map<Long, Integer> currentMonthCalendar = data.getCalendar();
         // A null or empty calendar draws no calendar; the medium layout then centres only the
         // title and desc.
         if (currentMonthCalendar == null || currentMonthCalendar.isEmpty()) {
             return null;
         }
 
-        // Calendar keys are sorted as strings, so day order depends on the keys sorting
-        // lexicographically in date order, for example zero-padded date IDs.
-        List<String> dateIds = new ArrayList<>(currentMonthCalendar.keySet());
+        // Calendar keys are timestamps, sorted into day order.
+        List<Long> dateIds = new ArrayList<>(currentMonthCalendar.keySet());
         Collections.sort(dateIds);
         return WidgetRenderUtils.renderCalendarDaysBitmap(
                 context,
