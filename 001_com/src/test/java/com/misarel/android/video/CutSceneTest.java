@@ -1,0 +1,69 @@
+package com.misarel.android.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.misarel.android.R;
+import com.misarel.android.platform.Recorder;
+import com.misarel.hellolua.MainActivity;
+import com.misarel.hellolua.share.DisplayUtil;
+
+import java.time.Duration;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** The cut-scene video that the game plays over its screen, with the "CommonV" layout. */
+@RunWith(RobolectricTestRunner.class)
+public class CutSceneTest {
+    private static final String CLIP = "/sdcard/intro.mp4";
+    private MainActivity main;
+
+    @Before
+    public void start() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(CLIP), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Plays the clip; the window's surface comes, as the system would make it. */
+    private View play(Recorder cb) {
+        DisplayUtil.playVideo(CLIP, "CommonV", cb);
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = main.getWindow().getDecorView();
+        VideoView video = root.findViewById(R.id.svVideo);
+        video.surfaceCreated(video.getHolder());
+        return root;
+    }
+
+    @Test
+    public void finishedClipReportsStatus0() throws Exception {
+        Recorder cb = new Recorder();
+        View root = play(cb);
+        assertNull(cb.result);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        cb.await();
+        Map<?, ?> result = (Map<?, ?>) cb.result;
+        assertEquals("0", result.get("status"));
+        assertEquals(CLIP, result.get("result"));
+        assertEquals(View.INVISIBLE, root.findViewById(R.id.svVideo).getVisibility());
+    }
+
+    @Test
+    public void skippedClipReportsStatus1() throws Exception {
+        Recorder cb = new Recorder();
+        View root = play(cb);
+        root.findViewById(R.id.btnSkip).performClick();
+        cb.await();
+        assertEquals("1", ((Map<?, ?>) cb.result).get("status"));
+    }
+}
