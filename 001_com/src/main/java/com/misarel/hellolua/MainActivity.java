@@ -21,6 +21,7 @@ import com.misarel.android.BaseActivity;
 import com.misarel.android.LuaHelper;
 import com.misarel.android.receiver.NetworkStatusChangeBroadcastReceiver;
 import com.misarel.android.receiver.ScreenStateChangeBroadcastReceiver;
+import com.misarel.android.screen.ScreenRecorder;
 import com.misarel.android.utils.EventDispatchCenter;
 import com.misarel.android.utils.EventDispatchCenterImpl;
 import com.misarel.android.utils.PackageUtils;
@@ -204,6 +205,9 @@ public class MainActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         PackageUtils.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == ScreenRecorder.REQUEST_MEDIA_PROJECTION) {
+            ScreenRecorder.get().onActivityResult(requestCode, resultCode, data);
+        }
         SocialPlatformHelperProxy.getInstance().onActivityResult(requestCode, resultCode, data);
     }
 
