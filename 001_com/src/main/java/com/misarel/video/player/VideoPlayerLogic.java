@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.core.app.ActivityCompat;
 
 import com.misarel.android.BaseActivity;
+import com.misarel.android.R;
 import com.misarel.android.receiver.NetworkStatusChangeBroadcastReceiver;
 import com.tencent.rtmp.TXLiveBase;
 
