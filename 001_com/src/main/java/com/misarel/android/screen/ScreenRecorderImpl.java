@@ -47,7 +47,7 @@ class ScreenRecorderImpl {
             MediaRecorder recorder = new MediaRecorder();
             mRecorder = recorder;
             if (mAudio != null) {
-                recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+                recorder.setAudioSource(MediaRecorder.AudioSource.DEFAULT);
             }
             recorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
             recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
