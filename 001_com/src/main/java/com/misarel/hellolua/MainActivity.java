@@ -26,10 +26,12 @@ import com.misarel.android.photo_v3.PhotoManager;
 import com.misarel.android.receiver.NetworkStatusChangeBroadcastReceiver;
 import com.misarel.android.receiver.ScreenStateChangeBroadcastReceiver;
 import com.misarel.android.utils.DialogUtil;
+import com.misarel.android.screen.ScreenRecorder;
 import com.misarel.android.utils.EventDispatchCenter;
 import com.misarel.android.utils.EventDispatchCenterImpl;
 import com.misarel.android.utils.PackageUtils;
 import com.misarel.android.utils.UserTakeScreenShotListener;
+import com.misarel.android.widget.WidgetManager;
 import com.misarel.hellolua.aps.proxy.SocialPlatformHelperProxy;
 import com.misarel.hellolua.share.LocationService;
 import com.misarel.hellolua.share.NotificationUtil;
@@ -81,6 +83,7 @@ public class MainActivity extends BaseActivity {
         LuaHelper.initLuaEnv();
         LocationService.getInstance().onCreate(this);
         SensorService.getInstance().onCreate(this);
+        WidgetManager.getInstance().init(this);
         watchKeyboardHeight();
         // the event bus hands each event to the engine's notification centre, where the game's
         // script listens; the network and screen-state broadcasts are watched while this lives
@@ -215,6 +218,9 @@ public class MainActivity extends BaseActivity {
             ChoosePhotoFromAlbum.get().onActivityResult(requestCode, resultCode, data);
         }
         PhotoUtils.onResult(requestCode, resultCode, data);
+        if (requestCode == ScreenRecorder.REQUEST_MEDIA_PROJECTION) {
+            ScreenRecorder.get().onActivityResult(requestCode, resultCode, data);
+        }
         SocialPlatformHelperProxy.getInstance().onActivityResult(requestCode, resultCode, data);
     }
 
