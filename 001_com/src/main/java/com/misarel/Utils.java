@@ -1,12 +1,16 @@
 package com.misarel;
 
 import android.util.Log;
+import android.widget.Toast;
+
+import com.misarel.android.MainActivityHolder;
+import com.misarel.android.RunOnUIThread;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Small helpers shared by the ad code.
+ * Small helpers shared by the ad code and the game's screens.
  */
 public class Utils {
 
@@ -22,15 +26,7 @@ public class Utils {
             }
         }
         return new JSONObject();
-import android.widget.Toast;
-
-import com.misarel.android.MainActivityHolder;
-import com.misarel.android.RunOnUIThread;
-
-/**
- * Small UI helpers shared by the game's screens.
- */
-public class Utils {
+    }
 
     /** Shows a short toast over the game screen, from any thread. */
     public static void showTip(String message) {
