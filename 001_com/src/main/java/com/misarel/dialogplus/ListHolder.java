@@ -11,16 +11,10 @@ import android.widget.ListView;
  * A holder that shows the items of a {@link BaseAdapter} in a {@link ListView}. A header or
  * footer added with autoAdd becomes a header or footer view of the list.
  */
-public class ListHolder implements HolderAdapter {
+public class ListHolder extends BaseHolder implements HolderAdapter {
 
   private BaseAdapter adapter;
   private OnHolderListener onHolderListener;
-  private View header;
-  private View footer;
-  private boolean autoAddHeader;
-  private boolean autoAddFooter;
-  private int backgroundResource;
-  private View.OnKeyListener onKeyListener;
   private ListView listView;
 
   public ListHolder() {
@@ -38,12 +32,6 @@ public class ListHolder implements HolderAdapter {
     if (adapter != null) {
       listView.setAdapter(adapter);
     }
-    if (backgroundResource != 0) {
-      listView.setBackgroundResource(backgroundResource);
-    }
-    if (onKeyListener != null) {
-      listView.setOnKeyListener(onKeyListener);
-    }
     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -58,7 +46,7 @@ public class ListHolder implements HolderAdapter {
         onHolderListener.onItemClick(adapter.getItem(adapterPosition), view, adapterPosition);
       }
     });
-    return listView;
+    return inflated(listView);
   }
 
   @Override
@@ -74,56 +62,4 @@ public class ListHolder implements HolderAdapter {
     this.onHolderListener = itemClickListener;
   }
 
-  @Override
-  public void setBackgroundResource(int resId) {
-    backgroundResource = resId;
-    if (listView != null) {
-      listView.setBackgroundResource(resId);
-    }
-  }
-
-  @Override
-  public View getInflatedView() {
-    return listView;
-  }
-
-  @Override
-  public View getHeader() {
-    return header;
-  }
-
-  @Override
-  public View getFooter() {
-    return footer;
-  }
-
-  @Override
-  public void addHeader(View header) {
-    addHeader(header, true);
-  }
-
-  @Override
-  public void addHeader(View header, boolean autoAdd) {
-    this.header = header;
-    this.autoAddHeader = autoAdd;
-  }
-
-  @Override
-  public void addFooter(View footer) {
-    addFooter(footer, true);
-  }
-
-  @Override
-  public void addFooter(View footer, boolean autoAdd) {
-    this.footer = footer;
-    this.autoAddFooter = autoAdd;
-  }
-
-  @Override
-  public void setOnKeyListener(View.OnKeyListener onKeyListener) {
-    this.onKeyListener = onKeyListener;
-    if (listView != null) {
-      listView.setOnKeyListener(onKeyListener);
-    }
-  }
 }
