@@ -132,7 +132,7 @@ public class AnimalCos {
                 if (serviceException != null) {
                     sb.append(serviceException.toString());
                 }
-                uploadCallback(key, 1, "");
+                uploadCallback(key, 1, sb.toString());
             }
         });
     }

@@ -2,6 +2,7 @@ package com.misarel.gsp.android.utils;
 
 import android.util.Base64;
 
+import com.misarel.gsp.android.base.crypto.DesPKCS7Encrypter;
 import com.misarel.gsp.android.base.log.Logger;
 
 import java.io.ByteArrayInputStream;
