@@ -8,6 +8,7 @@ package com.tencent.assistant.supersdk.impl;
 import android.content.Context;
 
 import com.tencent.assistant.supersdk.BatteryConditionCallback;
+import com.tencent.assistant.supersdk.PrizeInfo;
 import com.tencent.assistant.supersdk.SDKInitCallback;
 import com.tencent.assistant.supersdk.SDKInitResult;
 import com.tencent.assistant.supersdk.SDKInterfaceInner;
@@ -15,12 +16,13 @@ import com.tencent.assistant.supersdk.SDKInterfaceInner;
 import java.util.ArrayList;
 
 /**
- * Init succeeds at once (code 0). The task wall needs the service: its view shows nothing, so no
- * task is ever finished here and no prize is issued.
+ * Init succeeds at once (code 0). The task wall's view needs the service and shows nothing; a
+ * prize the reward service issues for a finished trial task goes to the init callback.
  */
 public class SDKInterfaceImpl extends SDKInterfaceInner {
     private Context context;
     private boolean init;
+    private SDKInitCallback callback;
 
     @Override
     public void setContext(Context c) {
@@ -41,6 +43,7 @@ public class SDKInterfaceImpl extends SDKInterfaceInner {
             ArrayList<Integer> resourceIds, SDKInitCallback cb) {
         context = c;
         init = true;
+        callback = cb;
         SDKInitResult result = new SDKInitResult();
         result.resultCode = 0;
         cb.onInitFinished(result);
@@ -80,5 +83,12 @@ public class SDKInterfaceImpl extends SDKInterfaceInner {
 
     @Override
     public void stopBatteryMonitor() {
+    }
+
+    /** Hands an issued prize to the host app. */
+    public void onUserTaskCompleted(PrizeInfo prize) {
+        if (callback != null) {
+            callback.onUserTaskCompleted(prize);
+        }
     }
 }

@@ -98,5 +98,10 @@ public class AppMonitorService extends Service
       if (NotDoVerifyClasses.DO_VERIFY_CLASSES && PatchFlags.enabled)
         System.out.print(AntiLazyLoad.class);
     }
+
+    public AppMonitorService getService()
+    {
+      return AppMonitorService.this;
+    }
   }
 }
