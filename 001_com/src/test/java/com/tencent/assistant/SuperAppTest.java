@@ -17,6 +17,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.misarel.android.UserIdHolder;
 import com.misarel.android.platform.Recorder;
@@ -25,6 +27,8 @@ import com.misarel.hellolua.MainActivity;
 import com.tencent.assistant.global.GlobalManager;
 import com.tencent.assistant.localres.LocalAppManager;
 import com.tencent.assistant.model.AppTask;
+import com.tencent.assistant.oem.superapp.activity.HomeActivity;
+import com.tencent.assistant.oem.superapp.js.component.WebViewContainer;
 import com.tencent.assistant.oem.superapp.scorewall.AppMonitorManager;
 import com.tencent.assistant.oem.superapp.scorewall.AppMonitorService;
 import com.tencent.assistant.oem.superapp.scorewall.RewardManager;
@@ -42,9 +46,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The super-app SDK as the task wall starts it: init, trial tasks and their prizes, package changes. */
+/** The super-app SDK as the task wall starts it: init, trial tasks and their prizes, package changes, its web page. */
 @RunWith(RobolectricTestRunner.class)
 public class SuperAppTest {
     private Application app;
@@ -161,5 +166,29 @@ public class SuperAppTest {
 
         receivers.get(0).onReceive(app, new Intent(Intent.ACTION_PACKAGE_REMOVED));
         assertNotNull(apps.getLocalAppInfo("com.fresh.game"));
+    }
+
+    @Test
+    public void webPageLoadsAndAnswersItsJsBridge() throws Exception {
+        assertTrue(HomeActivity.launch("http://127.0.0.1/wall.html"));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, started).setup().get();
+        WebViewContainer container = ReflectionHelpers.getField(home, "webContainer");
+        WebView page = container.getWebView();
+        assertEquals("http://127.0.0.1/wall.html", shadowOf(page).getLastLoadedUrl());
+
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(page, "jsb://toast/1/done?text=hi"));
+        assertEquals("hi", ShadowToast.getTextOfLatestToast());
+        client.shouldOverrideUrlLoading(page, "jsb://noSuchCommand/2/done");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:done({\"result\":-3,\"seqid\":2,\"method\":\"noSuchCommand\"})",
+                shadowOf(page).getLastLoadedUrl());
+        client.shouldOverrideUrlLoading(page, "jsb://callBatch/3/done?param=notjson");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("\"result\":-10"));
+
+        Intent empty = new Intent(app, HomeActivity.class).putExtra("extra_url", "");
+        assertTrue(Robolectric.buildActivity(HomeActivity.class, empty).create().get().isFinishing());
     }
 }

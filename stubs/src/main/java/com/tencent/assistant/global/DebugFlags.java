@@ -5,9 +5,25 @@
 
 package com.tencent.assistant.global;
 
-/** The SDK's debug switches: a release build, with no mid from the server. */
+import com.tencent.assistant.protocol.jce.SuperAppSDK.SDKInfo;
+
+/**
+ * The SDK's settings: a release build; the app key and channel given at init; no mid or user id
+ * (the service assigns them).
+ */
 public final class DebugFlags {
+    /** Set once a web view has been configured in this process. */
+    public static boolean initialized;
+    static String appKey = "";
+    static String channelId = "";
+
     private DebugFlags() {
+    }
+
+    /** Keeps what the host app passed to init. */
+    public static void init(String key, String channel) {
+        appKey = key;
+        channelId = channel;
     }
 
     public static boolean isDebug() {
@@ -16,5 +32,21 @@ public final class DebugFlags {
 
     public static String getMid() {
         return "";
+    }
+
+    public static String getUserId() {
+        return "";
+    }
+
+    public static String getAppKey() {
+        return appKey;
+    }
+
+    public static String getChannelId() {
+        return channelId;
+    }
+
+    public static SDKInfo getSdkInfo() {
+        return new SDKInfo();
     }
 }

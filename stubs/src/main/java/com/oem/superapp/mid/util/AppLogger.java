@@ -24,6 +24,10 @@ public final class AppLogger {
         Log.d(tag, msg);
     }
 
+    public static void error(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+
     public static void logToFile(String msg, String file, boolean append) {
         Log.d(file, msg);
     }

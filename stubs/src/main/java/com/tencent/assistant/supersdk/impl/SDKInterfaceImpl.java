@@ -7,6 +7,7 @@ package com.tencent.assistant.supersdk.impl;
 
 import android.content.Context;
 
+import com.tencent.assistant.global.DebugFlags;
 import com.tencent.assistant.supersdk.BatteryConditionCallback;
 import com.tencent.assistant.supersdk.PrizeInfo;
 import com.tencent.assistant.supersdk.SDKInitCallback;
@@ -44,6 +45,7 @@ public class SDKInterfaceImpl extends SDKInterfaceInner {
         context = c;
         init = true;
         callback = cb;
+        DebugFlags.init(appKey, channelId);
         SDKInitResult result = new SDKInitResult();
         result.resultCode = 0;
         cb.onInitFinished(result);

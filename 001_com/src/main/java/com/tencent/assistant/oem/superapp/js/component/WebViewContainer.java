@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.tencent.assistant.global.GlobalManager;
 import com.tencent.assistant.oem.superapp.js.JsBridge;
 import com.tencent.assistant.oem.superapp.js.JsBridgeListener;
+import com.tencent.assistant.oem.superapp.js.JsHost;
 import com.tencent.assistant.patch.PatchFlags;
 import com.tencent.radio.dalvikhack.AntiLazyLoad;
 import com.tencent.radio.dalvikhack.NotDoVerifyClasses;
@@ -16,7 +17,7 @@ public class WebViewContainer
 {
   JsBridgeListener jsCallback;
 
-  private JsBridgeListener callback;
+  private JsHost callback;
 
   private int status;
   private String userAgent;
