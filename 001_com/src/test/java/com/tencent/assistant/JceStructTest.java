@@ -9,6 +9,8 @@ import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
 import com.tencent.assistant.protocol.jce.SuperAppSDK.GetPushReq;
+import com.tencent.assistant.protocol.jce.SuperAppSDK.GetRewardReq;
+import com.tencent.assistant.protocol.jce.SuperAppSDK.GetRewardRsp;
 import com.tencent.assistant.protocol.jce.SuperAppSDK.InitializeRsp;
 import com.tencent.assistant.protocol.jce.SuperAppSDK.PhotonFile;
 import com.tencent.assistant.protocol.jce.SuperAppSDK.PhotonFileList;
@@ -48,6 +50,11 @@ public class JceStructTest {
         urls.put(1, "http://127.0.0.1/" + new String(new char[300]).replace('\0', 'x'));
         InitializeRsp init = new InitializeRsp(-1, urls, new byte[] {9}, new byte[0], 123456);
         assertEquals(init, roundTrip(init, new InitializeRsp()));
+
+        GetRewardReq req = new GetRewardReq(7, 90, 1, 20, "gem", 2);
+        assertEquals(req, roundTrip(req, new GetRewardReq()));
+        GetRewardRsp rsp = new GetRewardRsp(0, 20, 3, 1, 1700000000000L, "sig");
+        assertEquals(rsp, roundTrip(rsp, new GetRewardRsp()));
     }
 
     @Test
