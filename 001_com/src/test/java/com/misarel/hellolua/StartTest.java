@@ -16,6 +16,7 @@ import com.misarel.android.MainActivityHolder;
 import com.misarel.android.MiniSocialPlatformHelper;
 import com.misarel.android.SocialPlatformHelper;
 import com.misarel.android.platform.PlatformType;
+import com.misarel.android.platform.tencent.YYBYsdkSocialPlatform;
 import com.misarel.android.privacy.PrivacyProxy;
 import com.misarel.android.step.StepManager;
 import com.misarel.hellolua.aps.APSManager;
@@ -66,10 +67,13 @@ public class StartTest {
         assertEquals("yingyongbao", MainActivityHolder.PLATFORM_NAME);
         assertEquals(PlatformType.QQ, MainActivityHolder.PLATFORM);
         boolean stepManager = false;
+        boolean yyb = false;
         for (SocialPlatformHelper helper : APSManager.getInstance().getPlatformHelpers()) {
             stepManager |= helper instanceof StepManager;
+            yyb |= helper instanceof YYBYsdkSocialPlatform;
         }
         assertTrue(stepManager);
+        assertTrue(yyb);
         assertFalse(APSManager.getInstance().registerPlatformHelper("no.such.Helper"));
         assertFalse(APSManager.getInstance().registerPlatformHelper(" "));
     }
