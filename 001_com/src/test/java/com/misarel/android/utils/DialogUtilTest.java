@@ -11,7 +11,7 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.misarel.android.InvokeCallback;
+import com.misarel.android.platform.Recorder;
 import com.misarel.android.R;
 import com.misarel.dialogplus.DialogPlus;
 import com.misarel.dialogplus.ListHolder;
@@ -33,25 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class DialogUtilTest {
 
-    /** Records what the game would be told, and on which looper. */
-    static class Calls implements InvokeCallback {
-        final List<String> got = new ArrayList<>();
-
-        @Override
-        public void onSuccess(Object result) {
-            got.add("success:" + result);
-        }
-
-        @Override
-        public void onError(int code, String msg) {
-            got.add("error:" + code);
-        }
-
-        @Override
-        public void onCancel() {
-            got.add("cancel");
-        }
-    }
 
     private MainActivity main;
 
@@ -66,7 +47,7 @@ public class DialogUtilTest {
 
     @Test
     public void yesNoDialogAnswersOnTheGlThreadAndTheSecondBackCancels() {
-        Calls calls = new Calls();
+        Recorder calls = new Recorder();
         DialogUtil.alertDialog("continue?", "yes", "no", calls);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("continue?", shadowOf(dialog).getMessage().toString());
@@ -78,15 +59,15 @@ public class DialogUtilTest {
         KeyEvent backUp = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
         dialog.dispatchKeyEvent(backUp);
         idle();
-        assertEquals(Arrays.asList("success:null"), calls.got);
+        assertEquals(Arrays.asList("success null"), calls.answers);
         dialog.dispatchKeyEvent(backUp);
         idle();
-        assertEquals(Arrays.asList("success:null", "cancel"), calls.got);
+        assertEquals(Arrays.asList("success null", "cancel"), calls.answers);
     }
 
     @Test
     public void editorDialogReturnsTheTypedText() {
-        Calls calls = new Calls();
+        Recorder calls = new Recorder();
         DialogUtil.dialogWithEditor("name?", "ok", "cancel", "Tom", calls);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         EditText editor = (EditText) shadowOf(dialog).getView();
@@ -97,7 +78,7 @@ public class DialogUtilTest {
         DialogUtil.dialogWithEditor("name?", "ok", "cancel", null, calls);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
-        assertEquals(Arrays.asList("success:Jerry", "cancel"), calls.got);
+        assertEquals(Arrays.asList("success Jerry", "cancel"), calls.answers);
     }
 
     @Test

@@ -10,14 +10,12 @@ import android.content.pm.PackageInstaller;
 import android.os.Looper;
 import android.provider.Settings;
 
-import com.misarel.android.InvokeCallback;
+import com.misarel.android.platform.Recorder;
 import com.misarel.hellolua.MainActivity;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,29 +31,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PackageUtilsTest {
 
-    /** Records what the game would be told. */
-    static class Calls implements InvokeCallback {
-        final List<String> got = new ArrayList<>();
-
-        @Override
-        public void onSuccess(Object result) {
-            got.add("success:" + result);
-        }
-
-        @Override
-        public void onError(int code, String msg) {
-            got.add("error:" + code + ":" + msg);
-        }
-
-        @Override
-        public void onCancel() {
-            got.add("cancel");
-        }
-    }
 
     private ActivityController<MainActivity> controller;
     private MainActivity main;
-    private final Calls calls = new Calls();
+    private final Recorder calls = new Recorder();
     private File apk;
 
     @Before
@@ -99,7 +78,7 @@ public class PackageUtilsTest {
         controller.newIntent(new Intent(status).putExtra(PackageInstaller.EXTRA_STATUS,
                 PackageInstaller.STATUS_FAILURE_STORAGE).putExtra(PackageInstaller.EXTRA_STATUS_MESSAGE, "no space"));
         idle();
-        assertEquals(Arrays.asList("error:" + PackageInstaller.STATUS_FAILURE_STORAGE + ":no space"), calls.got);
+        assertEquals(Arrays.asList("error " + PackageInstaller.STATUS_FAILURE_STORAGE + " no space"), calls.answers);
     }
 
     @Test
@@ -111,7 +90,7 @@ public class PackageUtilsTest {
 
         shadowOf(main).receiveResult(settings.intent, 0, null);
         idle();
-        assertEquals(Arrays.asList("error:-1:null"), calls.got);
+        assertEquals(Arrays.asList("error -1 null"), calls.answers);
 
         // granted on a second visit: the saved APK is installed
         PackageUtils.installApkBySession(main, apk.getPath(), false);
@@ -151,6 +130,6 @@ public class PackageUtilsTest {
         PackageUtils.isPackageInstalled("com.tencent.mm", calls);
         PackageUtils.openAppByPackage("com.tencent.mm", calls);
         idle();
-        assertEquals(Arrays.asList("success:false", "success:true", "error:0:null"), calls.got);
+        assertEquals(Arrays.asList("success false", "success true", "error 0 null"), calls.answers);
     }
 }
