@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -33,6 +34,8 @@ import com.misarel.android.utils.PackageUtils;
 import com.misarel.android.utils.UserTakeScreenShotListener;
 import com.misarel.android.widget.WidgetManager;
 import com.misarel.hellolua.aps.proxy.SocialPlatformHelperProxy;
+import com.misarel.hellolua.share.DynamicRequestPermission;
+import com.misarel.hellolua.share.ITrafficAlertDialogCallback;
 import com.misarel.hellolua.share.LocationService;
 import com.misarel.hellolua.share.NotificationUtil;
 import com.misarel.hellolua.share.SensorService;
@@ -238,6 +241,26 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    /** The permissions that DynamicRequestPermission asked by id: all granted or not (GL). */
+    private void onPermissionIdsResult(int requestCode, int[] grantResults) {
+        final ITrafficAlertDialogCallback callback = DynamicRequestPermission.getInstance().getCallBackFunction();
+        if (requestCode != DynamicRequestPermission.getInstance().getRequestCode() || callback == null) {
+            return;
+        }
+        // an interrupted request answers with no results: nothing was granted
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            granted &= result == PackageManager.PERMISSION_GRANTED;
+        }
+        final boolean allGranted = granted;
+        runOnGLThread(new Runnable() {
+            @Override
+            public void run() {
+                callback.onButton1Click(allGranted);
+            }
+        });
+    }
+
     @Override
     public void onBackPressed() {
         PhotoManager.get().onKeyBackClicked();
@@ -255,6 +278,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        onPermissionIdsResult(requestCode, grantResults);
         SocialPlatformHelperProxy.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 }

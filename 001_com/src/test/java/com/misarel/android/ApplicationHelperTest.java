@@ -2,18 +2,18 @@ package com.misarel.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.ContentResolver;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -224,23 +224,29 @@ public class ApplicationHelperTest {
     }
 
     @Test
-    public void changeLauncherFlipsTheTwoEntries() {
-        PackageManager pm = app.getPackageManager();
-        ComponentName alias = new ComponentName(app, "com.misarel.hellolua.HELauncher");
-        ComponentName main = new ComponentName(app, MainActivity.class);
+    public void launcherEntrySwitchesBetweenMainActivityAndItsAlias() {
+        assertEquals(List.of(MainActivity.class.getName()), launcherEntries());
+
+        // the first switch may keep MainActivity; the next one always flips
+        ApplicationHelper.changeLauncher(app);
+        if (launcherEntries().contains(MainActivity.class.getName())) {
+            ApplicationHelper.changeLauncher(app);
+        }
+        assertEquals(List.of("com.misarel.hellolua.HELauncher"), launcherEntries());
+        assertTrue(ApplicationHelper.checkCurIsEnableActivity("com.misarel.hellolua.HELauncher"));
 
         ApplicationHelper.changeLauncher(app);
-        int aliasState = pm.getComponentEnabledSetting(alias);
-        int mainState = pm.getComponentEnabledSetting(main);
-        assertNotEquals(aliasState, mainState);
-        assertTrue(aliasState == PackageManager.COMPONENT_ENABLED_STATE_ENABLED
-                || aliasState == PackageManager.COMPONENT_ENABLED_STATE_DISABLED);
-        assertEquals(aliasState == PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
-                ApplicationHelper.checkCurIsEnableActivity(alias.getClassName()));
+        assertEquals(List.of(MainActivity.class.getName()), launcherEntries());
+    }
 
-        ApplicationHelper.changeLauncher(app);
-        assertEquals(mainState, pm.getComponentEnabledSetting(alias));
-        assertEquals(aliasState, pm.getComponentEnabledSetting(main));
+    /** What the home screen lists for the app: the launcher intent's enabled entries. */
+    private List<String> launcherEntries() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<String> names = new ArrayList<>();
+        for (ResolveInfo info : app.getPackageManager().queryIntentActivities(launcher, 0)) {
+            names.add(info.activityInfo.name);
+        }
+        return names;
     }
 
     @Test

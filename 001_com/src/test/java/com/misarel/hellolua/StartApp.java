@@ -3,6 +3,7 @@ package com.misarel.hellolua;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,7 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start command (see README): starts the app in its host as Android would, the Application,
- * then the launcher SplashActivity, then the MainActivity it starts, and prints what each shows.
+ * then the launcher entry (MainActivity), and prints what it shows; then SplashActivity, as
+ * another app starts it by name, and the MainActivity start it forwards.
  * Not a test: surefire runs it only when named with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -26,13 +28,17 @@ public class StartApp {
     public void start() {
         System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName()
                 + ", platform " + MainActivityHolder.PLATFORM_NAME + " (" + MainActivityHolder.PLATFORM + ")");
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        System.out.println("SplashActivity started: " + next);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo entry = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launch, 0);
+        System.out.println("launcher entry: " + entry.activityInfo.name);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         System.out.println("MainActivity shows:");
         print(main.getWindow().getDecorView(), "  ");
+        // another app starting SplashActivity by name: it forwards to MainActivity
+        Intent byName = new Intent().setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, byName).setup().get();
+        System.out.println("SplashActivity started: " + shadowOf(splash).getNextStartedActivity());
     }
 
     private static void print(View view, String indent) {

@@ -13,6 +13,8 @@ import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
@@ -214,6 +216,30 @@ public class ShareUiTest {
         assertArrayEquals(new String[]{Manifest.permission.READ_PHONE_STATE},
                 shadowOf(main).getLastRequestedPermission().requestedPermissions);
         assertEquals(2, calls.size());
+    }
+
+    @Test
+    public void askedPermissionsAnswerTheGame() {
+        DynamicRequestPermission.getInstance().requestFragmetPermission("5", recorder);
+        answerPermissions(PackageManager.PERMISSION_GRANTED);
+        assertEquals(List.of("button1:true"), calls);
+
+        DynamicRequestPermission.getInstance().requestFragmetPermission("1,5", recorder);
+        answerPermissions(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED);
+        // another request's answer is not the game's
+        main.onRequestPermissionsResult(7, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("button1:true", "button1:false"), calls);
+    }
+
+    /** The system's permission screen answers the last request, as Android delivers it. */
+    private void answerPermissions(int... results) {
+        Intent request = shadowOf(main).getNextStartedActivity();
+        Intent answer = new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES))
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, answer);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
