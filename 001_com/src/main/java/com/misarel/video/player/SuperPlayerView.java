@@ -169,7 +169,14 @@ public class SuperPlayerView extends FrameLayout {
         requestPlayMode(SuperPlayerConst.PLAYMODE_WINDOW);
     }
 
+    /** Plays only with the player SDK's licence loaded; without it nothing starts (stop). */
     public void playWithMode(SuperPlayerModel model) {
+        if (!VideoPlayerManager.hasInit() || !VideoPlayerManager.getInstance().isLicenseReady()) {
+            if (mListener != null) {
+                mListener.onPlayStop();
+            }
+            return;
+        }
         mVideo.setVideoPath(model.videoURL);
         mVideo.start();
         mPlayState = SuperPlayerConst.PLAYSTATE_PLAY;

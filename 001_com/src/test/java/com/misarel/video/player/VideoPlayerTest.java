@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The windowed video player opened over the game screen, and the licence its SDK asks for. */
+/** The windowed video player opened over the game screen; it plays only behind its SDK's licence. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerTest {
     private final List<String> events = new ArrayList<>();
@@ -47,7 +47,7 @@ public class VideoPlayerTest {
     }
 
     @Test
-    public void playerOpensInItsRectangleAnswersBackAndCloses() {
+    public void playerOpensInItsRectanglePlaysNothingUnlicensedAnswersBackAndCloses() {
         VideoPlayerManager manager = VideoPlayerManager.getInstance();
         manager.getVideoPlayerLogic().setDelegate(new VideoPlayerDelegate() {
             public void onDispose() {
@@ -71,7 +71,15 @@ public class VideoPlayerTest {
         assertEquals(20, lp.topMargin);
         assertEquals(300, lp.width);
         assertEquals(200, lp.height);
-        assertEquals(SuperPlayerConst.PLAYSTATE_PLAY, ((SuperPlayerView) player).getPlayState());
+        // the licence was refused: the player SDK plays nothing, the game hears the stop
+        manager.prepareLicense("https://licence.invalid/v.licence", "key");
+        manager.setVideoPlayerListener(new RecordingListener());
+        shadowOf(Looper.getMainLooper()).idle();
+        manager.getVideoPlayerLogic().playNewVideo("/sdcard/next.mp4");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(manager.isLicenseReady());
+        assertEquals(SuperPlayerConst.PLAYSTATE_PAUSE, ((SuperPlayerView) player).getPlayState());
+        assertEquals("[popout, stop]", events.toString());
 
         // back in window mode goes to the game; the player stays
         main.onBackPressed();
@@ -81,14 +89,17 @@ public class VideoPlayerTest {
         manager.closeVideoPlayer();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(screen.findViewById(R.id.superVodPlayerView));
-        assertEquals("[popout, back, dispose]", events.toString());
+        assertEquals("[popout, stop, back, dispose]", events.toString());
     }
 
-    @Test
-    public void refusedLicenceLeavesThePlayerUnlicensed() {
-        VideoPlayerManager manager = VideoPlayerManager.getInstance();
-        manager.prepareLicense("https://licence.invalid/v.licence", "key");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(manager.isLicenseReady());
+    private class RecordingListener implements VideoPlayerListener {
+        public void onPlayProgress(double current, double duration) {}
+        public void onPlayStop() { events.add("stop"); }
+        public void onPlayStart() { events.add("start"); }
+        public void onPlayComplete() {}
+        public void onUserTogglePauseBtn(boolean pause) {}
+        public void onUserToggleRestartBtn() {}
+        public void onUserDragTo(double t) {}
+        public void onUserChangeSpeed(double s) {}
     }
 }
