@@ -84,7 +84,7 @@ public class DataSender implements Runnable {
         for (Map.Entry<String, String> entry : postParams.entrySet()) {
             formParams.add(new BasicNameValuePair(entry.getKey(), entry.getValue()));
         }
-        httpPost.setEntity(new UrlEncodedFormEntity(formParams));
+        httpPost.setEntity(new UrlEncodedFormEntity(formParams, "UTF-8"));
 
         HttpResponse httpResponse = httpTools.execute(httpPost);
 

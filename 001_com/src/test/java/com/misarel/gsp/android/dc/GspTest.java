@@ -27,6 +27,7 @@ import com.misarel.gsp.android.notification.ServerUtilities;
 import com.misarel.gsp.android.notification.gcm.GSPGCMIntentService;
 import com.misarel.gsp.android.notification.gcn.GcnBroadcastReceiver;
 import com.misarel.gsp.android.notification.gcn.LocalServerNotiUtil;
+import com.misarel.gsp.android.notification.gcn.MathUtil;
 import com.misarel.gsp.android.notification.gcn.NotificationService;
 import com.misarel.test.TestService;
 import com.misarel.test.TestServiceUtils;
@@ -50,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
@@ -64,9 +66,12 @@ public class GspTest {
     private static final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
     /** The config server's "status": "" sends the config below, "nochange" does not. */
     private static volatile String configStatus = "";
+    /** The push address's status and answer. */
+    private static volatile int pushStatus = 200;
+    private static volatile String pushReply = "[]";
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<Map<String, String>> dcSent = new ArrayList<>();
+    private final List<Map<String, String>> dcSent = Collections.synchronizedList(new ArrayList<>());
 
     private static final String CONFIG = "{\"game_package\":\"p\",\"dc\":{\"is_open\":\"true\",\"unique_key\":\"K\"},"
             + "\"jira\":{\"is_open\":\"true\"},"
@@ -77,6 +82,8 @@ public class GspTest {
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", ex -> {
+                int status = pushStatus;
+                byte[] push = pushReply.getBytes(StandardCharsets.UTF_8);
                 String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                 requests.add(ex.getRequestMethod() + " " + ex.getRequestURI() + " " + URLDecoder.decode(body, "UTF-8"));
                 String query = ex.getRequestURI().getRawQuery();
@@ -90,8 +97,9 @@ public class GspTest {
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
-                byte[] out = ex.getRequestURI().getPath().startsWith("/rest_v2/") ? reply.getBytes() : new byte[0];
-                ex.sendResponseHeaders(200, out.length == 0 ? -1 : out.length);
+                String path = ex.getRequestURI().getPath();
+                byte[] out = path.startsWith("/rest_v2/") ? reply.getBytes() : path.startsWith("/action/") ? push : new byte[0];
+                ex.sendResponseHeaders(path.startsWith("/action/") ? status : 200, out.length == 0 ? -1 : out.length);
                 ex.getResponseBody().write(out);
                 ex.close();
             });
@@ -102,6 +110,8 @@ public class GspTest {
         dropSharedClient();
         requests.clear();
         configStatus = "";
+        pushStatus = 200;
+        GspEnvironment.getInstance().setPushUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/action/notification1");
     }
 
     @After
@@ -132,6 +142,14 @@ public class GspTest {
             for (String r : requests) if (r.startsWith(prefix)) return r;
         }
         return null;
+    }
+
+    private int pushPolls() {
+        int n = 0;
+        synchronized (requests) {
+            for (String r : requests) if (r.contains("/action/notification1?")) n++;
+        }
+        return n;
     }
 
     private void recordDc() {
@@ -195,6 +213,7 @@ public class GspTest {
         // a record goes to the DC server with the config's key
         Map<String, String> record = new HashMap<>();
         record.put("category", "login");
+        record.put("item", "宝石");
         GspDcAgent.dc(app, "101", record);
         GspDcAgent.sendToServer();
         waitFor(() -> request("POST http://log.dc.example/restapi.php") != null);
@@ -202,6 +221,7 @@ public class GspTest {
         assertTrue(post, post.contains("_uniq_key=K"));
         assertTrue(post, post.contains("_user_id=U"));
         assertTrue(post, post.contains("_batch_value=[{") && post.contains("\"_ac_type\":\"101\"") && post.contains("\"category\":\"login\""));
+        assertTrue(post, post.contains("\"item\":\"宝石\""));
 
         // with a callback sender the record goes only to it
         requests.clear();
@@ -276,6 +296,49 @@ public class GspTest {
         assertEquals(before + 1, shadowOf(nm).size());
         assertEquals("88", dcSent.get(0).get("point"));
         assertEquals("U-9-5", dcSent.get(0).get("viral_id"));
+    }
+
+    @Test
+    public void gcnServicePollsThePushAddressAndShowsEachMessage() throws Exception {
+        pushReply = "[{\"message\":\"m1\",\"id\":\"7\",\"nid\":11,\"textId\":\"t1\",\"title\":\"T1\"},"
+                + "{\"message\":\"m2\",\"id\":\"8\",\"nid\":12,\"textId\":\"t2\",\"title\":\"T2\"}]";
+        startedBefore();
+        recordDc();
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
+        ServiceController<NotificationService> service = Robolectric
+                .buildService(NotificationService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        waitFor(() -> dcSent.size() == 2);
+        service.destroy();
+        String get = request("GET http://127.0.0.1:" + server.getAddress().getPort() + "/action/notification1?");
+        assertTrue(get, get.contains("appid=1") && get.contains("sign=" + MathUtil.md5("1s")));
+        assertEquals(2, shadowOf(nm).size());
+        assertEquals("T1", shadowOf(shadowOf(nm).getNotification(11)).getContentTitle().toString());
+        assertEquals("m1", shadowOf(shadowOf(nm).getNotification(11)).getContentText().toString());
+        assertEquals("T2", shadowOf(shadowOf(nm).getNotification(12)).getContentTitle().toString());
+        assertEquals("m2", shadowOf(shadowOf(nm).getNotification(12)).getContentText().toString());
+        assertEquals("88", dcSent.get(0).get("point"));
+        assertEquals("7", dcSent.get(0).get("viral_id"));
+        assertEquals("8", dcSent.get(1).get("viral_id"));
+    }
+
+    @Test
+    public void aFailedGcnPollPostsNothingAndTheNextPeriodPollsAgainUntilDestroyed() throws Exception {
+        pushStatus = 500;
+        pushReply = "[{\"message\":\"m1\",\"id\":\"7\",\"nid\":11,\"title\":\"T1\"}]";
+        startedBefore();
+        recordDc();
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
+        Intent start = shadowOf(app).getNextStartedService().putExtra("period", "1");
+        ServiceController<NotificationService> service = Robolectric
+                .buildService(NotificationService.class, start).create().startCommand(0, 1);
+        waitFor(() -> pushPolls() == 1);
+        pushStatus = 200;
+        waitFor(() -> dcSent.size() == 1);
+        service.destroy();
+        assertEquals(2, pushPolls());
+        assertEquals(1, shadowOf(nm).size());
+        Thread.sleep(1500);
+        assertEquals(2, pushPolls());
     }
 
     @Test
