@@ -2,14 +2,12 @@ package com.tencent.assistant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.Application;
-import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -27,11 +25,14 @@ import com.misarel.hellolua.MainActivity;
 import com.tencent.assistant.global.GlobalManager;
 import com.tencent.assistant.localres.LocalAppManager;
 import com.tencent.assistant.model.AppTask;
+import com.tencent.assistant.model.TaskEventMessage;
+import com.tencent.assistant.module.GetRewardEngine;
 import com.tencent.assistant.oem.superapp.activity.HomeActivity;
 import com.tencent.assistant.oem.superapp.js.component.WebViewContainer;
 import com.tencent.assistant.oem.superapp.scorewall.AppMonitorManager;
 import com.tencent.assistant.oem.superapp.scorewall.AppMonitorService;
 import com.tencent.assistant.oem.superapp.scorewall.RewardManager;
+import com.tencent.assistant.protocol.jce.SuperAppSDK.GetRewardRsp;
 import com.tencent.assistant.supersdk.SDKInterfaceInner;
 import com.tencent.assistant.utils.TaskManager;
 
@@ -46,12 +47,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The super-app SDK as the task wall starts it: init, trial tasks and their prizes, package changes, its web page. */
 @RunWith(RobolectricTestRunner.class)
 public class SuperAppTest {
+
+    /** The reward service granting each finished task {@link #GRANT}; it exists among the tests only. */
+    @Implements(GetRewardEngine.class)
+    public static class GrantingRewardService {
+        static final int GRANT = 35;
+
+        @Implementation
+        protected GetRewardRsp answer(AppTask task) {
+            GetRewardRsp rsp = new GetRewardRsp();
+            rsp.reward = GRANT;
+            rsp.issueNum = 1;
+            return rsp;
+        }
+    }
+
     private Application app;
     private Recorder prizes;
 
@@ -115,6 +134,7 @@ public class SuperAppTest {
     }
 
     @Test
+    @Config(shadows = GrantingRewardService.class)
     public void trialAppPlayedForItsTimeEarnsItsPrizeOnce() throws Exception {
         running();
         install("com.trial.one", "Trial One", 3);
@@ -135,6 +155,7 @@ public class SuperAppTest {
         Map<?, ?> prize = (Map<?, ?>) prizes.result;
         assertEquals("90", prize.get("appId"));
         assertEquals("7", prize.get("taskId"));
+        assertEquals(GrantingRewardService.GRANT, prize.get("prizeNum"));
         assertFalse(wall.getTaskState(7, 90));
 
         running("com.trial.one", "com.trial.two");
@@ -146,16 +167,26 @@ public class SuperAppTest {
     }
 
     @Test
+    public void finishedTaskEarnsNoPrizeWithoutTheServicesGrant() throws Exception {
+        final List<TaskEventMessage> ended = new ArrayList<>();
+        GlobalManager.self().getEventController().registerListener(1029, msg -> ended.add((TaskEventMessage) msg.obj));
+        RewardManager.getInstance().onRewardTaskComplete(task("com.trial.one", 7, 2, 20));
+        for (int i = 0; i < 200 && ended.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(ended.get(0).isTaskOver);
+        assertEquals(Collections.emptyList(), prizes.answers);
+        assertEquals(0, app.getSharedPreferences("supperappdata", Context.MODE_PRIVATE).getInt("data_number", 0));
+    }
+
+    @Test
     public void addedPackageJoinsTheLocalAppList() throws Exception {
         LocalAppManager apps = LocalAppManager.getInstance();
         assertNull(apps.getLocalAppInfo("com.fresh.game"));
         install("com.fresh.game", "Fresh", 12);
-        // Robolectric's broadcast does not match the manifest filter's package: data, so the
-        // manifest's receiver for the action is handed the intent as Android would
-        Intent added = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.fresh.game"));
-        List<BroadcastReceiver> receivers = shadowOf(app).getReceiversForIntent(added);
-        assertEquals(1, receivers.size());
-        receivers.get(0).onReceive(app, added);
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.fresh.game")));
+        shadowOf(Looper.getMainLooper()).idle();
         TaskManager.getInstance().submit(new Runnable() {
             @Override
             public void run() {
@@ -163,9 +194,6 @@ public class SuperAppTest {
         }).get();
         assertEquals(12, apps.getLocalAppInfo("com.fresh.game").versionCode);
         assertEquals("Fresh", apps.getLocalAppInfo("com.fresh.game").appName);
-
-        receivers.get(0).onReceive(app, new Intent(Intent.ACTION_PACKAGE_REMOVED));
-        assertNotNull(apps.getLocalAppInfo("com.fresh.game"));
     }
 
     @Test

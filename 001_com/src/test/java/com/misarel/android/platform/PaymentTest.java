@@ -9,10 +9,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.telephony.SmsManager;
 
+import com.misarel.AndroidAnimal.qq.wxapi.WXPayEntryActivity;
 import com.misarel.android.MainActivityHolder;
 import com.misarel.android.UserIdHolder;
 import com.misarel.android.animal.ysdklibrary.YYBYsdkProxy;
@@ -27,6 +30,8 @@ import com.misarel.hellolua.MainActivity;
 import com.misarel.hellolua.aps.APSManager;
 import com.misarel.hellolua.aps.proxy.APSPaymentProxy;
 import com.tencent.assistant.supersdk.PrizeInfo;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.ysdk.module.launchgift.LaunchGiftApi;
 import com.tencent.ysdk.module.launchgift.OnLaunchGiftListener;
 
@@ -41,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
@@ -152,6 +158,45 @@ public class PaymentTest {
         assertEquals("cancel", answer.await());
         assertEquals("未安装微信或微信版本过低", ShadowToast.getTextOfLatestToast());
         assertNull(WechatPaymentDelegate.mPayCallback);
+    }
+
+    /** WeChat Pay answers on the app's pay entry screen. */
+    private static WXPayEntryActivity weChatReplies(int errCode, String errStr) {
+        return Robolectric.buildActivity(WXPayEntryActivity.class, new Intent()
+                .putExtra(ConstantsAPI.COMMAND_TYPE, ConstantsAPI.COMMAND_PAY_BY_WX)
+                .putExtra(ConstantsAPI.ERR_CODE, errCode)
+                .putExtra(ConstantsAPI.ERR_STR, errStr)).create().get();
+    }
+
+    @Test
+    public void weChatPayEndsAsWeChatReplies() throws Exception {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.versionCode = 0x22000001;
+        shadowOf(main.getPackageManager()).installPackage(weChat);
+        // made as registerPayment makes it (the manager keeps the one an earlier test's screen made)
+        WechatPaymentDelegate wx = new WechatPaymentDelegate();
+        Recorder paid = new Recorder();
+        wx.WXbuy("t9", "partner", "prepay", "nonce", "1700000000", "sign", paid);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent toWeChat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("prepay", toWeChat.getStringExtra("_wxapi_payreq_prepayid"));
+        assertTrue(weChatReplies(BaseResp.ErrCode.ERR_OK, null).isFinishing());
+        paid.await();
+        Map<?, ?> result = (Map<?, ?>) paid.result;
+        assertEquals("t9", result.get("orderId"));
+        assertEquals("t9", result.get("tradeId"));
+        assertEquals("wechat", result.get("channelId"));
+        assertNull(WechatPaymentDelegate.mPayCallback);
+
+        Recorder cancelled = new Recorder();
+        wx.WXbuy("t10", "partner", "prepay", "nonce", "1700000000", "sign", cancelled);
+        weChatReplies(BaseResp.ErrCode.ERR_USER_CANCEL, null);
+        assertEquals("cancel", cancelled.await());
+        Recorder failed = new Recorder();
+        wx.WXbuy("t11", "partner", "prepay", "nonce", "1700000000", "sign", failed);
+        weChatReplies(BaseResp.ErrCode.ERR_COMM, "sign error");
+        assertEquals("error -1 sign error", failed.await());
     }
 
     @Test

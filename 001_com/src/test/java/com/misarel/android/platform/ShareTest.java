@@ -112,6 +112,12 @@ public class ShareTest {
         Recorder image = new Recorder();
         qq.shareImage(false, params("image", "/sdcard/a.png"), image);
         assertEquals("error 0 QQ not installed", image.await());
+        PackageInfo client = new PackageInfo();
+        client.packageName = "com.tencent.mobileqq";
+        shadowOf(main.getPackageManager()).installPackage(client);
+        Recorder withQQ = new Recorder();
+        qq.shareImage(true, params("image", "/sdcard/a.png"), withQQ);
+        assertEquals("cancel", withQQ.await());
         Recorder text = new Recorder();
         qq.shareText(false, params("text", "hi"), text);
         assertEquals("error 0 qq shareText not surpport", text.await());

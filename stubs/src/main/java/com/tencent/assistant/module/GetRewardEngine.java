@@ -15,9 +15,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Asks the reward service for a finished task's prize. A plain stand-in for the service: it
- * issues the reward the task carries, unsigned, answering on the main thread.
+ * answers "no reward" (ret {@link #NO_REWARD}), on the main thread.
  */
 public class GetRewardEngine {
+    public static final int NO_REWARD = -1;
     private final List<GetRewardCallback> callbacks = new CopyOnWriteArrayList<>();
 
     public void register(GetRewardCallback cb) {
@@ -25,10 +26,7 @@ public class GetRewardEngine {
     }
 
     public void requestReward(final AppTask task) {
-        final GetRewardRsp rsp = new GetRewardRsp();
-        rsp.reward = task.totalReward;
-        rsp.issueNum = 1;
-        rsp.issueTime = System.currentTimeMillis();
+        final GetRewardRsp rsp = answer(task);
         ThreadUtils.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -37,5 +35,12 @@ public class GetRewardEngine {
                 }
             }
         });
+    }
+
+    /** The service's answer for the task. */
+    private GetRewardRsp answer(AppTask task) {
+        GetRewardRsp rsp = new GetRewardRsp();
+        rsp.ret = NO_REWARD;
+        return rsp;
     }
 }

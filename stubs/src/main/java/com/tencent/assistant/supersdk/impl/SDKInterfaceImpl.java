@@ -6,8 +6,11 @@
 package com.tencent.assistant.supersdk.impl;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 
 import com.tencent.assistant.global.DebugFlags;
+import com.tencent.assistant.localres.PackageChangedReceiver;
 import com.tencent.assistant.supersdk.BatteryConditionCallback;
 import com.tencent.assistant.supersdk.PrizeInfo;
 import com.tencent.assistant.supersdk.SDKInitCallback;
@@ -17,8 +20,9 @@ import com.tencent.assistant.supersdk.SDKInterfaceInner;
 import java.util.ArrayList;
 
 /**
- * Init succeeds at once (code 0). The task wall's view needs the service and shows nothing; a
- * prize the reward service issues for a finished trial task goes to the init callback.
+ * Init succeeds at once (code 0) and registers the SDK's package receiver (apps added, removed or
+ * replaced keep the local app list current). The task wall's view needs the service and shows
+ * nothing; a prize the reward service issues for a finished trial task goes to the init callback.
  */
 public class SDKInterfaceImpl extends SDKInterfaceInner {
     private Context context;
@@ -46,6 +50,12 @@ public class SDKInterfaceImpl extends SDKInterfaceInner {
         init = true;
         callback = cb;
         DebugFlags.init(appKey, channelId);
+        IntentFilter packages = new IntentFilter();
+        packages.addAction(Intent.ACTION_PACKAGE_ADDED);
+        packages.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        packages.addAction(Intent.ACTION_PACKAGE_REPLACED);
+        packages.addDataScheme("package");
+        c.getApplicationContext().registerReceiver(new PackageChangedReceiver(), packages);
         SDKInitResult result = new SDKInitResult();
         result.resultCode = 0;
         cb.onInitFinished(result);

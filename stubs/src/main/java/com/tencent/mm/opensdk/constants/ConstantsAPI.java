@@ -10,6 +10,7 @@ public final class ConstantsAPI {
     public static final int COMMAND_SENDAUTH = 1;
     public static final int COMMAND_SENDMESSAGE_TO_WX = 2;
     public static final int COMMAND_SHOWMESSAGE_FROM_WX = 4;
+    public static final int COMMAND_PAY_BY_WX = 5;
     public static final int COMMAND_SUBSCRIBE_MESSAGE = 18;
     public static final int COMMAND_LAUNCH_WX_MINIPROGRAM = 19;
 

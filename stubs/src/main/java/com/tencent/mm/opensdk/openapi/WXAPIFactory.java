@@ -17,11 +17,13 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 /**
  * A request goes to the WeChat client ({@link #WECHAT_PACKAGE}) as an intent carrying the request's
  * extras; with no client it is not sent. The client answers by starting the app's
- * {@code <package>.wxapi.WXEntryActivity} with the reply's extras, which {@code handleIntent} reads.
+ * {@code <package>.wxapi.WXEntryActivity} with the reply's extras (a pay reply:
+ * {@code <package>.wxapi.WXPayEntryActivity}), which {@code handleIntent} reads.
  * The API level the client supports is its version code.
  */
 public class WXAPIFactory {
@@ -116,6 +118,9 @@ public class WXAPIFactory {
                     break;
                 case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:
                     resp = new SendMessageToWX.Resp();
+                    break;
+                case ConstantsAPI.COMMAND_PAY_BY_WX:
+                    resp = new PayResp();
                     break;
                 default:
                     return false;
