@@ -45,6 +45,10 @@ public final class ProcessObserverManager {
         last = now;
     }
 
+    /** Told whether the SD card is mounted: nothing here reads it. */
+    public void setSdCardMounted(boolean mounted) {
+    }
+
     /** Told that reading the running processes failed: nothing is kept about them here. */
     public void reset() {
     }
