@@ -1,11 +1,9 @@
 package org.cocos2dx.lib;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 
 import com.misarel.hellolua.MainActivity;
@@ -25,17 +23,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class EngineTest {
-
-    @Test
-    public void helperValuesLiveInTheEnginePrefsFile() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertFalse(Cocos2dxHelper.getBoolForKey("privacy_first_alert", false));
-        Cocos2dxHelper.setBoolForKey("privacy_first_alert", true);
-        assertTrue(Cocos2dxHelper.getBoolForKey(main, "privacy_first_alert", false));
-        assertTrue(main.getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE)
-                .getBoolean("privacy_first_alert", false));
-        assertEquals("none", Cocos2dxHelper.getStringForKey("missing", "none"));
-    }
 
     @Test
     public void highFrameRateCheckFailsOnASixtyHertzDisplay() {

@@ -13,8 +13,11 @@ import com.misarel.android.audio_mixer.resample.AudioResampler;
 import com.misarel.android.platform.Recorder;
 import com.misarel.hellolua.MainActivity;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.ShortBuffer;
 
 import org.junit.Before;
@@ -76,10 +79,16 @@ public class AVMixTest {
 
     @Test
     public void severalSoundsAreMixedFirstThenMuxed() throws Exception {
-        // pass-through codecs: the decoder gives the PCM it is fed, the encoder keeps it as is
-        ShadowMediaCodec.CodecConfig copy = new ShadowMediaCodec.CodecConfig(8192, 8192, (in, out) -> out.put(in));
-        ShadowMediaCodec.addDecoder(AAC, copy);
-        ShadowMediaCodec.addEncoder(AAC, copy);
+        // pass-through codecs: the decoder gives the PCM it is fed, the encoder keeps it as is and
+        // keeps a copy of the mixed PCM it is given
+        ByteArrayOutputStream pcm = new ByteArrayOutputStream();
+        ShadowMediaCodec.addDecoder(AAC, new ShadowMediaCodec.CodecConfig(8192, 8192, (in, out) -> out.put(in)));
+        ShadowMediaCodec.addEncoder(AAC, new ShadowMediaCodec.CodecConfig(8192, 8192, (in, out) -> {
+            byte[] bytes = new byte[in.remaining()];
+            in.duplicate().get(bytes);
+            pcm.write(bytes, 0, bytes.length);
+            out.put(in);
+        }));
         // the mixed file, as the extractor reads it back (its path is fixed when the class loads)
         Field temp = AVMixUtils.class.getDeclaredField("mMixedTempAudioPath");
         temp.setAccessible(true);
@@ -88,11 +97,18 @@ public class AVMixTest {
         ShadowMediaExtractor.addTrack(DataSource.toDataSource((String) temp.get(null)), mixed, new byte[2048]);
 
         Recorder cb = new Recorder();
-        AVMixUtils.getInstance().mixVideoAudio(path("clip.mp4"), new String[]{sound("a.m4a", 1), sound("b.m4a", 2)},
+        AVMixUtils.getInstance().mixVideoAudio(path("clip.mp4"), new String[]{sound("a.m4a", 100), sound("b.m4a", 40)},
                 new String[]{"1", "0.5"}, path("mixed.mp4"), 100, cb);
         com.misarel.android.utils.LocalServer.waitFor(() -> cb.answers.contains("success OK"));
         assertEquals("success 100", cb.answers.get(cb.answers.size() - 2));
         assertTrue(new File(path("mixed.mp4")).length() > 0);
+        // 100 ms of stereo 44.1 kHz: both sounds' 2048 samples at 100 + 40 * 0.5, then silence
+        short[] samples = new short[pcm.size() / 2];
+        ByteBuffer.wrap(pcm.toByteArray()).order(ByteOrder.nativeOrder()).asShortBuffer().get(samples);
+        assertEquals(8820, samples.length);
+        for (int i = 0; i < samples.length; i++) {
+            assertEquals("sample " + i, i < 2048 ? 120 : 0, samples[i]);
+        }
     }
 
     @Test
