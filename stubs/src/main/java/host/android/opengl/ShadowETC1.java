@@ -4,7 +4,7 @@
  * robolectric.properties. It writes valid ETC1 blocks of plain quality: individual mode,
  * modifier table 0, each half block at its average colour.
  */
-package com.misarel.stubs;
+package host.android.opengl;
 
 import android.opengl.ETC1;
 
