@@ -169,12 +169,24 @@ public class SuperPlayerView extends FrameLayout {
         requestPlayMode(SuperPlayerConst.PLAYMODE_WINDOW);
     }
 
-    /** Plays only with the player SDK's licence loaded; without it nothing starts (stop). */
+    private static boolean licenseReady() {
+        return VideoPlayerManager.hasInit() && VideoPlayerManager.getInstance().isLicenseReady();
+    }
+
+    /**
+     * Plays only with the player SDK's licence loaded; without it nothing starts, and the stop is
+     * posted, so that a listener set right after the player's open hears it.
+     */
     public void playWithMode(SuperPlayerModel model) {
-        if (!VideoPlayerManager.hasInit() || !VideoPlayerManager.getInstance().isLicenseReady()) {
-            if (mListener != null) {
-                mListener.onPlayStop();
-            }
+        if (!licenseReady()) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    if (mListener != null) {
+                        mListener.onPlayStop();
+                    }
+                }
+            });
             return;
         }
         mVideo.setVideoPath(model.videoURL);
@@ -196,7 +208,10 @@ public class SuperPlayerView extends FrameLayout {
         mController.setEnabled(enabled);
     }
 
-    /** With the gesture controller on, a tap pauses or resumes; the listener hears which. */
+    /**
+     * With the gesture controller on, a tap pauses or resumes; the listener hears which. Without
+     * the licence a tap changes nothing.
+     */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         return mGestures;
@@ -206,6 +221,9 @@ public class SuperPlayerView extends FrameLayout {
     public boolean onTouchEvent(MotionEvent event) {
         if (!mGestures || event.getAction() != MotionEvent.ACTION_UP) {
             return mGestures;
+        }
+        if (!licenseReady()) {
+            return true;
         }
         boolean playing = mPlayState == SuperPlayerConst.PLAYSTATE_PLAY;
         if (playing) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -64,7 +65,10 @@ public class VideoPlayerTest {
         });
         FrameLayout screen = main.getFrameLayout();
         assertTrue(manager.openVideoPlayer("/sdcard/show.mp4", 10, 20, 300, 200, false, true, true, true));
+        // the game sets its listener right after the open; the first video's stop reaches it
+        manager.setVideoPlayerListener(new RecordingListener());
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[popout, stop]", events.toString());
         View player = screen.findViewById(R.id.superVodPlayerView);
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) player.getLayoutParams();
         assertEquals(10, lp.leftMargin);
@@ -73,13 +77,16 @@ public class VideoPlayerTest {
         assertEquals(200, lp.height);
         // the licence was refused: the player SDK plays nothing, the game hears the stop
         manager.prepareLicense("https://licence.invalid/v.licence", "key");
-        manager.setVideoPlayerListener(new RecordingListener());
         shadowOf(Looper.getMainLooper()).idle();
         manager.getVideoPlayerLogic().playNewVideo("/sdcard/next.mp4");
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(manager.isLicenseReady());
+        // nor does a tap play: the state stays and the game hears nothing of it
+        player.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        player.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(SuperPlayerConst.PLAYSTATE_PAUSE, ((SuperPlayerView) player).getPlayState());
-        assertEquals("[popout, stop]", events.toString());
+        assertEquals("[popout, stop, stop]", events.toString());
 
         // back in window mode goes to the game; the player stays
         main.onBackPressed();
@@ -89,7 +96,7 @@ public class VideoPlayerTest {
         manager.closeVideoPlayer();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(screen.findViewById(R.id.superVodPlayerView));
-        assertEquals("[popout, stop, back, dispose]", events.toString());
+        assertEquals("[popout, stop, stop, back, dispose]", events.toString());
     }
 
     private class RecordingListener implements VideoPlayerListener {
