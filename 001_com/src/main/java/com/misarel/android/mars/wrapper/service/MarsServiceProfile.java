@@ -1,0 +1,8 @@
+package com.misarel.android.mars.wrapper.service;
+
+/** Where the long-link service connects. */
+public interface MarsServiceProfile {
+    String longLinkHost();
+
+    int[] longLinkPorts();
+}

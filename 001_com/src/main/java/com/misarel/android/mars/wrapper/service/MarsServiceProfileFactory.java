@@ -1,0 +1,5 @@
+package com.misarel.android.mars.wrapper.service;
+
+public interface MarsServiceProfileFactory {
+    MarsServiceProfile createMarsServiceProfile();
+}
