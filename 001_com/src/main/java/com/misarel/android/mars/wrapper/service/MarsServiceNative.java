@@ -2,7 +2,6 @@ package com.misarel.android.mars.wrapper.service;
 
 import com.misarel.android.mars.MarsDelegate;
 import com.misarel.android.mars.wrapper.remote.NanoMarsTaskWrapper;
-import com.tencent.mars.Mars;
 import com.tencent.mars.stn.StnLogic;
 
 /**
@@ -24,7 +23,6 @@ public class MarsServiceNative implements StnLogic.ICallBack {
         MarsServiceProfile profile = gFactory.createMarsServiceProfile();
         StnLogic.setCallBack(this);
         StnLogic.setLonglinkSvrAddr(profile.longLinkHost(), profile.longLinkPorts());
-        Mars.onCreate(true);
         StnLogic.makesureLongLinkConnected();
     }
 
