@@ -184,7 +184,7 @@ public class AnimalEditText extends EditText implements android.text.TextWatcher
 			this.closeKeyboard();
 			return true;
 		} 
-		return super.dispatchKeyEvent(event); 
+		return super.onKeyPreIme(keyCode, event); 
 	}
 
 	boolean  canPaste()
@@ -268,8 +268,7 @@ public class AnimalEditText extends EditText implements android.text.TextWatcher
 		{
 		case kEditBoxInputFlagPassword:
 			// masking is done by the transformation method
-	        mInputFlagConstraints = InputType.TYPE_CLASS_TEXT;
-	        this.setTransformationMethod(new MyPasswordTransformationMethod());
+	        mInputFlagConstraints = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
 			break;
 
 		case kEditBoxInputFlagSensitive:
@@ -290,6 +289,9 @@ public class AnimalEditText extends EditText implements android.text.TextWatcher
 		}
 		
 		this.setInputType(mInputModeContraints | mInputFlagConstraints);
+		if (inputFlag == kEditBoxInputFlagPassword) {
+			this.setTransformationMethod(new MyPasswordTransformationMethod());
+		}
 	}
 
     /**
