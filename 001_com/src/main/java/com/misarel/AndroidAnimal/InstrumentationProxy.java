@@ -110,17 +110,24 @@ public class InstrumentationProxy extends Instrumentation {
           getDeclaredMethod("execStartActivity",
               Context.class, IBinder.class, IBinder.class,
               Activity.class, Intent.class, int.class, Bundle.class);
+      ActivityResult result = (ActivityResult) execStartActivity.invoke(mInstrumentation,
+          who, contextThread, token, target, intent, requestCode, options);
       if (mJumpHandler != null) {
-        // This fires before the real launch is invoked, so it also fires when the invocation then
-        // throws.
+        // This fires only after the real launch has returned without throwing.
         mJumpHandler.onDidJump();
       }
-      return (ActivityResult) execStartActivity.invoke(mInstrumentation,
-          who, contextThread, token, target, intent, requestCode, options);
+      return result;
     } catch (IllegalAccessException e) {
       e.printStackTrace();
     } catch (InvocationTargetException e) {
       e.printStackTrace();
+      Throwable cause = e.getCause();
+      if (cause instanceof RuntimeException) {
+        throw (RuntimeException) cause;
+      }
+      if (cause instanceof Error) {
+        throw (Error) cause;
+      }
     } catch (NoSuchMethodException e) {
       e.printStackTrace();
     }
