@@ -85,8 +85,8 @@ public class MainAppWrapper {
                     .getDeclaredMethod("install", Application.class);
             install.invoke(null, app);
         } catch (Exception e) {
-            // getMessage() may be null, and Log.e is given that message as it is.
-            Log.e(LOG_TAG,e.getMessage());
+            // getMessage() may be null, so it is passed through String.valueOf before logging.
+            Log.e(LOG_TAG,String.valueOf(e.getMessage()));
         }
     }
 
