@@ -49,8 +49,9 @@ public class SoftKeyboard {
      * are not ordered relative to each other.
      */
     public static void close() {
+        final TextInputCallback closingCallback = currentCallback;
         RunOnGLThread.run(() -> {
-            if (currentCallback != null) {
+            if (closingCallback != null && currentCallback == closingCallback) {
                 currentCallback.onClose();
                 currentCallback = null;
             }
@@ -197,9 +198,10 @@ public class SoftKeyboard {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                final String text = charSequence.toString();
                 RunOnGLThread.run(() -> {
                     if (currentCallback != null) {
-                        currentCallback.onTextChanged(charSequence.toString());
+                        currentCallback.onTextChanged(text);
                     }
                 });
             }
