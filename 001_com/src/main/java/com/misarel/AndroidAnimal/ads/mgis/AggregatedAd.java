@@ -133,7 +133,7 @@ public enum AggregatedAd implements AndroidRewardInterstitialAdsInterface {
 					INSTANCE.initWindSdk(false, false);
 					_videoInited = true;
 				} catch (Exception e) {
-					Log.e(TAG, e.getMessage());
+					Log.e(TAG, String.valueOf(e.getMessage()));
 					_videoInited = false;
 					INSTANCE.onError(AdsError.INIT_FAIL, e.getMessage(), placementId);
 				}
@@ -172,7 +172,7 @@ public enum AggregatedAd implements AndroidRewardInterstitialAdsInterface {
 					initWindSdk(isSmartAD, isAdult);
 					_videoInited = true;
 				} catch (Exception e) {
-					Log.e(TAG, e.getMessage());
+					Log.e(TAG, String.valueOf(e.getMessage()));
 					_videoInited = false;
 					onError(AdsError.INIT_FAIL, e.getMessage(), placementId);
 				}
