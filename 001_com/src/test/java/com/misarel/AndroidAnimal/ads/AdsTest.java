@@ -186,9 +186,15 @@ public class AdsTest {
     }
 
     @Test
-    public void splashPresentsAndReportsClickCloseAndFailure() {
+    public void splashPresentsAndReportsClickCloseAndFailure() throws Exception {
         SplashAd.SplashAdCallback cb = game(SplashAd.SplashAdCallback.class);
         checkSplash(() -> SplashAd.INSTANCE.showAds2("app-1", "key-1", "s1", "Animal", "", cb, false, true));
+
+        events.clear();
+        set(AggregatedAd.INSTANCE, "_windInited", false);
+        SplashAd.INSTANCE.showAds2("", "", "s1", "Animal", "", cb, false, true);
+        idle();
+        assertEquals(Arrays.asList("onSplashAdFailToPresent -111111 s1"), events);
     }
 
     @Test

@@ -17,7 +17,7 @@ public enum SplashAd implements HetbsSplashAdListener {
 
     /**
      * Stores the callback at once, but the SDK setup and the load happen later on the UI thread;
-     * any failure there is only logged, and the callback is not told.
+     * any failure there is logged and reported to the callback as a fail to present.
      */
     public void showAds2(final String appId, final String appKey, final String placementId, final String appTitle, final String appDesc, final SplashAdCallback callback, final boolean isSmartAD, final boolean isAdult)  {
       this.mCallback = callback;
@@ -39,6 +39,7 @@ public enum SplashAd implements HetbsSplashAdListener {
             mWindSplashAD.loadAdAndShow(null);
           }catch(Exception e) {
             Log.e("SplashAd", "init error:" + e.getLocalizedMessage());
+            onSplashAdFailToPresent(null, placementId);
           }
         }   
       });
