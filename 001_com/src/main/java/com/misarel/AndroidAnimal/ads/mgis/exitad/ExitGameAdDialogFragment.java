@@ -300,7 +300,9 @@ public class ExitGameAdDialogFragment extends DialogFragment {
         Log.d("NativeAdActivityRender", "onDestroy: ");
         super.onDestroy();
         // Cleared before destroying the data so a new dialog may be opened even if destroy throws.
-        _instance = null;
+        if (_instance == this) {
+            _instance = null;
+        }
         if (_adData != null) {
             // The data is destroyed, but the manager still returns the same entry from getData
             // until loadNativeAd advances dataIndex.
