@@ -62,9 +62,9 @@ public class NativeAdActivityRender implements HetbsNativeAdRender<HetbsNativeAd
     }
 
     public void setFeedbackVisible(boolean visible) {
-        // This log calls feedBackText.toString() before the null check below, so it throws if this
-        // method runs before renderAdView has found the views.
-        Log.d(TAG, "viewFeedback " + visible + " " + feedBackText.toString());
+        // This log runs before the null check below, so it prints null if this method runs before
+        // renderAdView has found the views.
+        Log.d(TAG, "viewFeedback " + visible + " " + feedBackText);
         if (feedBackText != null)
         {
             feedBackText.setVisibility(visible ? View.VISIBLE : View.GONE);
