@@ -121,7 +121,7 @@ public enum SigmobAd implements AndroidAdsInterface, HetbsRewardAdListener {
                     INSTANCE.initWindSdk(false, false);
                     _videoInited = true;
                 } catch (Exception e) {
-                    Log.e(TAG, e.getMessage());
+                    Log.e(TAG, String.valueOf(e.getMessage()));
                     _videoInited = false;
                     INSTANCE.onError(AdsError.INIT_FAIL, e.getMessage(), placementId);
                 }
@@ -156,7 +156,7 @@ public enum SigmobAd implements AndroidAdsInterface, HetbsRewardAdListener {
                     SigmobAd.this.initWindSdk(isSmartAD, isAdult);
                     _videoInited = true;
                 } catch (Exception e) {
-                    Log.e(TAG, e.getMessage());
+                    Log.e(TAG, String.valueOf(e.getMessage()));
                     _videoInited = false;
                     SigmobAd.this.onError(AdsError.INIT_FAIL, e.getMessage(), placementId);
                 }
@@ -212,7 +212,7 @@ public enum SigmobAd implements AndroidAdsInterface, HetbsRewardAdListener {
      * placement reports to the same methods. The user id is read only at creation, so the cached
      * ad keeps that id.
      */
-    private HetbsRewardAd getVideoAd(String placementId) {
+    private synchronized HetbsRewardAd getVideoAd(String placementId) {
         HetbsRewardAd videoAd;
         Object _videoAd = videoAdMap.get(placementId);
         if (_videoAd == null) {
