@@ -198,7 +198,7 @@ public class AdsTest {
     }
 
     @Test
-    public void sigmobVariantRewardsAndShowsSplash() {
+    public void sigmobVariantRewardsAndShowsSplash() throws Exception {
         SigmobAd.INSTANCE.initSdk("pid", game(InvokeCallbackAds.class));
         idle();
         assertTrue(SigmobAd.INSTANCE.isInitialized());
@@ -218,6 +218,12 @@ public class AdsTest {
                 game(com.misarel.AndroidAnimal.ads.sigmob2.SplashAd.SplashAdCallback.class);
         checkSplash(() -> com.misarel.AndroidAnimal.ads.sigmob2.SplashAd.INSTANCE.showAds2(
                 "app-1", "key-1", "s1", "Animal", "", cb, false, true));
+
+        events.clear();
+        set(SigmobAd.INSTANCE, "_windInited", false);
+        com.misarel.AndroidAnimal.ads.sigmob2.SplashAd.INSTANCE.showAds2("", "", "s1", "Animal", "", cb, false, true);
+        idle();
+        assertEquals(Arrays.asList("onSplashAdFailToPresent -111111 s1"), events);
     }
 
     private static void tap(View v) {

@@ -61,9 +61,10 @@ public enum SplashAd implements HetbsSplashAdListener {
                     mWindSplashAD.loadAdAndShow(null);
 
                 } catch (Exception e) {
-                    // A setup failure is only logged; no callback fires, so the caller receives
-                    // neither a failure nor a close.
+                    // A setup failure is logged and reported as a load failure with no error
+                    // object.
                     Log.e("SplashAd", "init error:" + e.getLocalizedMessage());
+                    onSplashAdFailToLoad(null, placementId);
                 }
             }
         });
