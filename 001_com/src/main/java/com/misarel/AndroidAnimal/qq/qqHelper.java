@@ -71,11 +71,11 @@ public class qqHelper {
             Log.d(TAG, "openYYBv_activity: cokie set = " + (cookie.getCookie(url) != null));
             Log.d(TAG, "openYYBv_activity: url = " + url);
 
-            // Any exception in this method, including a missing activity, is swallowed, so the
-            // page simply does not open.
+            // Any exception in this method, including a missing activity, is logged, and the page
+            // does not open.
             WebViewLogic.open(url,true);//直接通过webview打开url
         } catch (Exception e) {
-
+            Log.e(TAG, "openYYBv_activity: failed to open url", e);
         }
     }
 
@@ -84,7 +84,7 @@ public class qqHelper {
             Log.d(TAG, "openYYBv_activity_page: url = " + url);
             WebViewLogic.open(url,true);
         } catch (Exception e) {
-
+            Log.e(TAG, "openYYBv_activity_page: failed to open url", e);
         }
     }
 
