@@ -403,7 +403,7 @@ public class VivaksNativeAdData implements HetbsNativeAdData {
                 public void onDownloadStarted() {
                     if (isValid()) {
                         if (downloadListener != null) {
-                            downloadListener.onIdle();
+                            downloadListener.onDownloadActive(100L, 0L, "", "");
                         }
                     }
                 }
