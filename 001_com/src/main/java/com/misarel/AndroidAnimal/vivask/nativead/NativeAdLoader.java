@@ -184,6 +184,7 @@ public class NativeAdLoader implements AdNetworkClient.LoadCallback {
     @Override
     public void onLoadFailed(int errorCode, String errorMessage, String serverIp, LoadAdRequest loadAdRequest) {
         EventTracker.trackLoadEvent("respond", "0", loadAdRequest);
+        if (!loading) return;
         notifyResult(null, errorCode, errorMessage);
     }
 
@@ -205,6 +206,8 @@ public class NativeAdLoader implements AdNetworkClient.LoadCallback {
 
     @Override
     public void onAdsLoaded(List<BaseAdUnit> baseAdUnitList, LoadAdRequest loadAdRequest) {
+        // The result was already delivered (for example by the timeout), so a late response is ignored.
+        if (!loading) return;
         if (CollectionUtils.isEmpty(baseAdUnitList)) {
             notifyResult(null, HeczAdError.ERROR_NO_AD.getErrorCode(), HeczAdError.ERROR_NO_AD.getMessage());
             return;
