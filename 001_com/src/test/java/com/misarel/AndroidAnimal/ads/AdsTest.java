@@ -23,6 +23,9 @@ import com.misarel.AndroidAnimal.ads.mgis.exitad.ExitGameAdManager;
 import com.misarel.AndroidAnimal.ads.sigmob2.SigmobAd;
 import com.misarel.AndroidAnimal.vivatb.HetbAd;
 import com.misarel.AndroidAnimal.vivatb.HetbError;
+import com.misarel.AndroidAnimal.vivatb.interstitial.HetbsInterstitialAd;
+import com.misarel.AndroidAnimal.vivatb.interstitial.HetbsInterstitialAdListener;
+import com.misarel.AndroidAnimal.vivatb.interstitial.HetbsInterstitialAdRequest;
 import com.misarel.AndroidAnimal.vivatb.models.AdInfo;
 import com.misarel.AndroidAnimal.vivatb.splash.HetbsSplashAd;
 import com.misarel.android.MainActivityHolder;
@@ -164,6 +167,18 @@ public class AdsTest {
         assertEquals(Arrays.asList("onLoadStart i1 start", "onAdsReady i1",
                 "onAdsPlayed i1 " + info, "onAdsFinished i1 1 " + info), events);
         assertFalse(AggregatedAd.INSTANCE.isPlaying());
+    }
+
+    @Test
+    public void interstitialShownBeforeItsLoadPlaysOnceLoaded() {
+        HetbsInterstitialAd ad = new HetbsInterstitialAd(MainActivityHolder.ACTIVITY, new HetbsInterstitialAdRequest("i3", null, null));
+        ad.setInterstitialAdListener(game(HetbsInterstitialAdListener.class));
+        assertFalse(ad.show(MainActivityHolder.ACTIVITY, null));
+        ad.loadAd();
+        idle();
+        assertTrue(ad.show(MainActivityHolder.ACTIVITY, null));
+        idle();
+        assertEquals("onInterstitialAdClosed " + new AdInfo("i3", "100", 1, 4), events.get(events.size() - 1));
     }
 
     /** Shows a splash through start, taps it, lets it time out; then a failing load. */

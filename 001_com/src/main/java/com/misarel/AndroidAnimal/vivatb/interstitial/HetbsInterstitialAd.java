@@ -86,10 +86,13 @@ public class HetbsInterstitialAd implements VideoAdCallback, WindVideoAdControll
                 mWindVideoAdController = tempController;
             } else {
                 // A controller that is showing an ad cannot be reused for loading. A separate next
-                // controller is built instead, and it becomes current in onVideoAdClosed.
+                // controller is built instead, or reused if one exists, and it becomes current in
+                // onVideoAdClosed.
                 if (adOutStatus == AdStatus.AdStatusPlaying) {
-                    tempController = new WindVideoAdController(request, this, this);
-                    mWindNextVideoAdController = tempController;
+                    if (mWindNextVideoAdController == null) {
+                        mWindNextVideoAdController = new WindVideoAdController(request, this, this);
+                    }
+                    tempController = mWindNextVideoAdController;
                 } else {
                     tempController = mWindVideoAdController;
                 }
@@ -388,8 +391,8 @@ public class HetbsInterstitialAd implements VideoAdCallback, WindVideoAdControll
     }
 
     /**
-     * Returns true whenever showAd was reached, including when that call threw. A true result
-     * therefore does not confirm that the ad played.
+     * Returns true once showAd has returned without throwing. A true result therefore does not
+     * confirm that the ad played.
      */
     public boolean show(Activity act, HashMap<String, String> customGroups) {
         try {
@@ -412,12 +415,12 @@ public class HetbsInterstitialAd implements VideoAdCallback, WindVideoAdControll
             //正在播放
             if (adOutStatus == AdStatus.AdStatusPlaying) {
                 onVideoAdPlayError(HetbError.ERROR_AD_LOAD_FAIL_PLAYING, placementId);
+                adOutStatus = AdStatus.AdStatusPlaying;
                 return false;
             }
 
             // The status is set before showAd is called, so a second show that arrives during
-            // playback is rejected. A missing controller leaves the status at Playing until a
-            // close or a play error resets it.
+            // playback is rejected. A missing controller resets the status to None.
             adOutStatus = AdStatus.AdStatusPlaying;
 
             if (mWindVideoAdController == null) {
@@ -429,6 +432,7 @@ public class HetbsInterstitialAd implements VideoAdCallback, WindVideoAdControll
 
                 // A missing controller is reported as a load failure rather than a play error,
                 // even though it happens on the show path.
+                adOutStatus = AdStatus.AdStatusNone;
                 onVideoAdLoadFail(HetbError.ERROR_AD_NOT_READY, placementId);
                 return false;
             }
@@ -441,6 +445,8 @@ public class HetbsInterstitialAd implements VideoAdCallback, WindVideoAdControll
             error1.commit();
 
             HetbsLogUtil.e("show Ad catch error " + throwable.getMessage());
+            onVideoAdPlayError(HetbError.ERROR_AD_PLAY, placementId);
+            return false;
         }
 
         return true;
