@@ -167,12 +167,12 @@ public class HetbsNativeAdMediaListenerWrapper {
             long progress = videoInfoFormChannel.getVideoProgress();
             if (progress >= 0) {
                 currentPosition.set(progress);
-                // For example, progress 15000 with duration 15000 marks COMPLETED here, but
-                // onVideoCompleted is not fired to the listener.
-                if(progress >= currentDuration) {
-                    playState.set(PlayState.COMPLETED);
-                }
+                // For example, progress 15000 with duration 15000 marks COMPLETED here, and
+                // onVideoCompleted is fired to the listener.
                 notifyProgressUpdate(progress, currentDuration);
+                if(progress >= currentDuration) {
+                    onVideoCompleted();
+                }
             }
         }
     }
