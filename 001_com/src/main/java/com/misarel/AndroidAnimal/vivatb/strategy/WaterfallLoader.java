@@ -26,11 +26,11 @@ import java.util.Map;
 public class WaterfallLoader {
 
     /**
-     * Keyed by placement id and shared by every caller; a plain HashMap, so loadWaterfall does
-     * nothing here to guard concurrent callers.
+     * Keyed by placement id and shared by every caller; a plain HashMap, so it is only touched
+     * while loadWaterfall holds the loader's lock.
      */
     private static final HashMap<String, LoadTimestamp> loadTimestamps = new HashMap<String, LoadTimestamp>();
-    private static WaterfallLoader instance;
+    private static volatile WaterfallLoader instance;
     /**
      * Entry for the placement most recently let through the filters; updateLoadTime refreshes only
      * this one.
@@ -44,8 +44,8 @@ public class WaterfallLoader {
      * 单例模式，获取请求工具实例
      */
     public static WaterfallLoader getInstance() {
-        // Double-checked creation; instance is not volatile, so the outer check alone does not
-        // promise a fully built object to another thread.
+        // Double-checked creation on a volatile field, so another thread sees the reference only
+        // after the constructor has finished.
         if (instance == null) {
             synchronized (WaterfallLoader.class) {
                 if (instance == null) {
@@ -152,7 +152,7 @@ public class WaterfallLoader {
      * the per-placement interval. Each one returns without tracking and without refreshing the
      * timestamp.
      */
-    public void loadWaterfall(final HetbsSplashAdRequest adRequest, AdLoadContext context) {
+    public synchronized void loadWaterfall(final HetbsSplashAdRequest adRequest, AdLoadContext context) {
         try {
             if (adRequest == null || TextUtils.isEmpty(adRequest.getPlacementId())) {
                 HetbsLogUtil.e("---------loadWaterfall------placementId---filter---");
