@@ -112,7 +112,11 @@ public class AndroidIdUtils implements Serializable {
         if (con == null) {
             return null;
         }
-        FILE_PATH = con.getExternalFilesDir(null).getAbsolutePath() + "/.device";
+        File dir = con.getExternalFilesDir(null);
+        if (dir == null) {
+            return null;
+        }
+        FILE_PATH = dir.getAbsolutePath() + "/.device";
         return FILE_PATH;
     }
 
@@ -121,12 +125,16 @@ public class AndroidIdUtils implements Serializable {
      * read failure keeps the previous in-memory map.
      */
     public static synchronized String getUdid(final Context context, final String project) {
-        File file = new File(getDeviceDataFilePath(context));
-        if (file.exists()) {
+        String path = getDeviceDataFilePath(context);
+        File file = path != null ? new File(path) : null;
+        if (file != null && file.exists()) {
             try {
                 ObjectInputStream in = openMapInput(file);
-                androidIdMap = (Map<String, String>) in.readObject();
-                in.close();
+                try {
+                    androidIdMap = (Map<String, String>) in.readObject();
+                } finally {
+                    in.close();
+                }
             } catch (Exception e) {
                 Log.e(TAG, "AndroidIdUtils read file error!", e);
             }
@@ -179,13 +187,17 @@ public class AndroidIdUtils implements Serializable {
     }
 
     public static synchronized String getAndroidIdReadOnly(String project) {
-        File file = new File(getDeviceDataFilePath(null));
+        String path = getDeviceDataFilePath(null);
+        File file = path != null ? new File(path) : null;
         Map<String, String> androidIdMap = null;
-        if (file.exists()) {
+        if (file != null && file.exists()) {
             try {
                 ObjectInputStream in = openMapInput(file);
-                androidIdMap = (Map<String, String>) in.readObject();
-                in.close();
+                try {
+                    androidIdMap = (Map<String, String>) in.readObject();
+                } finally {
+                    in.close();
+                }
             } catch (Exception e) {
                 Log.e(TAG, "AndroidIdUtils read file error!", e);
             }
@@ -228,9 +240,14 @@ public class AndroidIdUtils implements Serializable {
             if (!file.exists()) {
                 file.getParentFile().mkdirs();
             }
-            ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file));
-            out.writeObject(androidIdMap);
-            out.close();
+            FileOutputStream fos = new FileOutputStream(file);
+            try {
+                ObjectOutputStream out = new ObjectOutputStream(fos);
+                out.writeObject(androidIdMap);
+                out.close();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             Log.e(TAG, "AndroidIdUtils write file error!", e);
         }
