@@ -29,17 +29,21 @@ public class AndroidKeyChainUtils implements Serializable {
      * only once per process.
      */
     private static void initializeData() {
-        FILE_PATH = MainActivityHolder.ACTIVITY.getExternalFilesDir(null).getPath() + "/.keychain";
+        File dir = MainActivityHolder.ACTIVITY.getExternalFilesDir(null);
+        FILE_PATH = dir != null ? dir.getPath() + "/.keychain" : null;
 
         if (androidData == null) {
-            File file = new File(FILE_PATH);
-            if (file.exists()) {
+            File file = FILE_PATH != null ? new File(FILE_PATH) : null;
+            if (file != null && file.exists()) {
+                ObjectInputStream in = null;
                 try {
-                    ObjectInputStream in = openMapInput(file);
+                    in = openMapInput(file);
                     androidData = (Map<String, String>) in.readObject();
                     in.close();
                 } catch (Exception e) {
                     Log.e(TAG, "AndroidIdUtils read file error!", e);
+                } finally {
+                    closeQuietly(in);
                 }
             }
 
@@ -47,6 +51,15 @@ public class AndroidKeyChainUtils implements Serializable {
             // file.
             if (androidData == null) {
                 androidData = new HashMap<String, String>();
+            }
+        }
+    }
+
+    private static void closeQuietly(java.io.Closeable stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException ignored) {
             }
         }
     }
@@ -75,6 +88,7 @@ public class AndroidKeyChainUtils implements Serializable {
      */
     private static boolean updateKeyChain() {
         boolean result = false;
+        ObjectOutputStream out = null;
 
         try {
 
@@ -82,13 +96,15 @@ public class AndroidKeyChainUtils implements Serializable {
             if (!file.exists()) {
                 file.getParentFile().mkdirs();
             }
-            ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(FILE_PATH));
+            out = new ObjectOutputStream(new FileOutputStream(FILE_PATH));
             out.writeObject(androidData);
             out.close();
             result = true;
 
         } catch (Exception e) {
             Log.e(TAG, "AndroidKeyChainUtils write file error!", e);
+        } finally {
+            closeQuietly(out);
         }
         return result;
     }
