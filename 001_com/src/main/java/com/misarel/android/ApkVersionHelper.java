@@ -36,7 +36,7 @@ public class ApkVersionHelper {
      * name does not match.
      */
     public static String fetchVersionFromFilename(final String filename) {
-        Pattern pattern = Pattern.compile("com\\.misarel\\..+\\.([0-9]+\\.[0-9]+)\\..+\\.apk");
+        Pattern pattern = Pattern.compile("com\\.misarel\\..+?\\.([0-9]+\\.[0-9]+)\\..+\\.apk");
         Matcher matcher = pattern.matcher(filename);
         if (matcher.find()) {
             return matcher.group(1);
