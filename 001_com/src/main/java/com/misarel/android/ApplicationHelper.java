@@ -260,10 +260,10 @@ public class ApplicationHelper {
 				// Identical stack text is handled once per process. Repeats return early, so they
 				// skip the file write, log capture and exit.
 				String md5 = MathUtil.md5(crashStr);
-				if (crashLogged.contains(md5)) {
-					return;
-				} else {
-					crashLogged.add(md5);
+				synchronized (crashLogged) {
+					if (!crashLogged.add(md5)) {
+						return;
+					}
 				}
 				// Only in the dev environment is the version and time appended and the trace
 				// copied to the clipboard. This happens before the file write, so the saved log
