@@ -37,7 +37,7 @@ public class CIServiceHelper implements Runnable {
     private String baseUrl;
     private String session;
     private Handler uiThreadHandler;
-    private boolean isStop;
+    private volatile boolean isStop;
     static final String TAG = CIServiceHelper.class.getName();
     static final int SLEEP_INTERVAL = 10000;
     private static CIServiceHelper instance;
@@ -296,10 +296,11 @@ public class CIServiceHelper implements Runnable {
 
     private void submitLogcatInfo() {
         byte[] logData;
+        Process process = null;
         try {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             // read the last 2000 logcat lines
-            Process process = RuntimeHelper.doExec(new String[]{"logcat", "-t", "2000", "-v", "time"});
+            process = RuntimeHelper.doExec(new String[]{"logcat", "-t", "2000", "-v", "time"});
             InputStream is = process.getInputStream();
             byte[] buffer = new byte[4096];
             while (true) {
@@ -315,6 +316,14 @@ public class CIServiceHelper implements Runnable {
         } catch (Exception e) {
             Log.e(TAG, "Unable to get logcat info", e);
             return;
+        } finally {
+            if (process != null) {
+                try {
+                    process.getInputStream().close();
+                } catch (IOException ignored) {
+                }
+                process.destroy();
+            }
         }
 
         if (logData.length == 0) {
