@@ -185,7 +185,9 @@ public class DcSender {
             params.put("_user_id", uid);
         params.put("_uniq_key", uniqKey);
         params.put("_ac_type", acType);
-        params.put("gameversion", MetaInfo.getApkVersion());
+        if(!params.containsKey("gameversion")) {
+            params.put("gameversion", MetaInfo.getApkVersion());
+        }
         String sessionId = queryGameSessionId();
         int sequenceId = queryGameSequenceId();
         params.put("dcsession_id", sessionId);
