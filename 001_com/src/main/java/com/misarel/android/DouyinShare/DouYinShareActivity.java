@@ -104,6 +104,7 @@ public class DouYinShareActivity extends Activity {
                 contactHtmlObject.setThumbUrl(link.get("converUrl"));
                 ShareToContact.Request req = new ShareToContact.Request();
                 req.htmlObject = contactHtmlObject;
+                req.callerLocalEntry = "com.misarel.android.DouyinShare.DouYinShareCallBackActivity";
                 req.mState = getMD5();
                 douYinOpenApi.shareToContacts(req);
             }
