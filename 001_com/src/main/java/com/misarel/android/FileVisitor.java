@@ -24,7 +24,10 @@ public abstract class FileVisitor {
     private void visit(File[] files) {
         for (File file : files) {
             if (file.isDirectory()) {
-                visit(Objects.requireNonNull(file.listFiles()));
+                final File[] children = file.listFiles();
+                if (children != null) {
+                    visit(children);
+                }
             } else {
                 visit(file);
             }
