@@ -84,6 +84,8 @@ public class LuaHelper {
             if(L.isFunction(-1)) {
                 L.pushString(id);
                 L.call(1, 0);
+            } else {
+                L.pop(1);
             }
         }
         catch (Exception e)
@@ -99,8 +101,11 @@ public class LuaHelper {
             LuaState L = LuaStateFactory.getExistingState(0);
             if(L == null || L.isClosed()) return;
             L.getGlobal("refreshFaqRedDot");
-            // An early return here leaves the looked-up global on the Lua stack.
-            if(!L.isFunction(-1)) return;
+            // A non-function global is popped before the early return.
+            if(!L.isFunction(-1)) {
+                L.pop(1);
+                return;
+            }
             L.pushInteger(count);
             L.call(1, 0);
         } catch (Exception e) {
@@ -120,6 +125,8 @@ public class LuaHelper {
                 L.pushString(svrServerName);
                 L.pushString(openId);
                 L.call(2, 0);
+            } else {
+                L.pop(1);
             }
         }
         catch (Exception e)
