@@ -497,9 +497,10 @@ public class MetaInfo {
 		InputStream is = null;
 		BufferedReader br = null;
 		String readed = null;
+		Process curr = null;
 		if (rooted) {
 			try {
-				Process curr = RuntimeHelper.doExec(suPath);
+				curr = RuntimeHelper.doExec(suPath);
 				is = curr.getInputStream();
 				br = new BufferedReader(new InputStreamReader(is));
 				while ((readed = br.readLine()) != null) {
@@ -525,6 +526,13 @@ public class MetaInfo {
 						br.close();
 					} catch (Exception e2) {
 					}
+				}
+				if (curr != null) {
+					try {
+						curr.getErrorStream().close();
+					} catch (Exception e2) {
+					}
+					curr.destroy();
 				}
 			}
 		}
