@@ -43,18 +43,24 @@ public class PlistDictionary {
 
     public static PlistDictionary mapFromFile(File file) throws Exception {
         PlistDictionary inst = new PlistDictionary();
-        // If parsing throws, this stream is never closed. The same holds for the assets variant.
+        // The stream is closed even if parsing throws. The same holds for the assets variant.
         InputStream in = new FileInputStream(file);
-        inst.m = mapFromKVPlistXml(in);
-        in.close();
+        try {
+            inst.m = mapFromKVPlistXml(in);
+        } finally {
+            in.close();
+        }
         return inst;
     }
 
     public static PlistDictionary mapFromAssetsFile(Context ctx, final String file) throws Exception {
         InputStream in = ctx.getAssets().open(file);
         PlistDictionary inst = new PlistDictionary();
-        inst.m = mapFromKVPlistXml(in);
-        in.close();
+        try {
+            inst.m = mapFromKVPlistXml(in);
+        } finally {
+            in.close();
+        }
         return inst;
     }
 
