@@ -182,16 +182,16 @@ class AdCloseButtonInjector {
         // Any earlier countdown is cleared so two tick loops never run at once.
         stopCountdown();
         mRewardEarned = false;
-        // If no button is injected yet, nothing starts: no start time is recorded and no countdown
-        // runs for this play.
+        mAdStartTime = SystemClock.elapsedRealtime();
+        // If no button is injected yet, the start time is kept and the countdown starts when the
+        // button is injected.
         mMainHandler.post(() -> {
             if (mCurrentButtonView == null) return;
             mCurrentButtonView.setRewarded(false); // 重置为未领奖状态
             if (mRewardOnCountdownEnd && mMinWatchDurationMs > 0) {
                 // 记录开始时间，立即以 0% 启动倒计时
                 mAdStartTime = SystemClock.elapsedRealtime();
-                mCountdownActive = true;
-                mMainHandler.post(mCountdownTask);
+                startCountdown();
                 Log.d(TAG, "Countdown started on play start");
             } else {
                 mCurrentButtonView.resetProgress();
@@ -205,6 +205,7 @@ class AdCloseButtonInjector {
     void resetRewardState() {
         stopCountdown();
         mRewardEarned = false;
+        mAdStartTime = 0L;
         // Drops the reference so later posted updates do not touch a button from a closed ad.
         mCurrentButtonView = null;
     }
@@ -252,6 +253,9 @@ class AdCloseButtonInjector {
 
         // Applies a reward already earned before injection, such as one earned during the delay.
         view.setRewarded(mRewardEarned);
+        if (mAdStartTime > 0 && !mRewardEarned && mRewardOnCountdownEnd && mMinWatchDurationMs > 0) {
+            startCountdown();
+        }
         Log.d(TAG, "Injected into " + activity.getClass().getSimpleName());
     }
 
@@ -267,6 +271,13 @@ class AdCloseButtonInjector {
     }
 
     // ── 倒计时管理 ───────────────────────────────────────────────────
+
+    /** 启动倒计时动画（先清除已排队的刷新，避免重复） */
+    private void startCountdown() {
+        mCountdownActive = true;
+        mMainHandler.removeCallbacks(mCountdownTask);
+        mMainHandler.post(mCountdownTask);
+    }
 
     /** 停止倒计时动画 */
     private void stopCountdown() {

@@ -285,6 +285,21 @@ public class AdsTest {
     }
 
     @Test
+    public void countdownStartedBeforeTheButtonShowsStillEarnsTheReward() throws Exception {
+        set(AdForceCloseManager.class, "sInstance", null);
+        AdForceCloseManager.getInstance().init(MainActivityHolder.ACTIVITY);
+        AdForceCloseManager.getInstance().setForceCloseButton(true, 2, 5);
+        AdForceCloseManager.getInstance().onAdPlayStart(true);
+
+        Activity adActivity = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        View button = adActivity.getWindow().getDecorView().findViewWithTag(-1641462151);
+        Field label = button.getClass().getDeclaredField("mLabel");
+        label.setAccessible(true);
+        assertEquals("关闭并领奖", label.get(button));
+    }
+
+    @Test
     public void smartAdFlagPersists() {
         AdConfigStore.getInstance().setSmartAD(true);
         assertTrue(new AdConfigStore().getSmartAD());
