@@ -171,9 +171,8 @@ public class YSDKCallback implements UserListener, BuglyListener,
 	public String OnCrashExtMessageNotify() {
 		Log.e(TAG, String.format(Locale.CHINA, "OnCrashExtMessageNotify called"));
 		Date date = new Date();
-		// The pattern "hh" is a 12-hour clock with no AM/PM marker, so 14:05 and 02:05 print the
-		// same.
-		return "new Upload extra crashing message for bugly on " + new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(date);
+		// The pattern "HH" is a 24-hour clock, so 14:05 and 02:05 print differently.
+		return "new Upload extra crashing message for bugly on " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
 	}
 
 	@Override
