@@ -157,22 +157,25 @@ public class YYBPayProxy {
     public void OnPayNotify(final PayRet ret,final String msg,final boolean isCancel) {
 
         if(lastCallback != null) {
+            final InvokeCallback cb = lastCallback;
+            lastCallback = null;
+            payCallback = null;
             MainActivityHolder.ACTIVITY.runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
-                    Log.d(TAG, "OnPayNotify：cb-" + lastCallback + ".msg:" + msg + ".isCancel:" + isCancel);
+                    Log.d(TAG, "OnPayNotify：cb-" + cb + ".msg:" + msg + ".isCancel:" + isCancel);
                     try {
                         boolean success = ret.ret == 0 && ret.payState == 0?true:false;
                         if (success) {
                             PaymentResult platformResult = PaymentResult.createResult(midasOrderId,
                                     midasTradeId, getConsumerName(), null);
-                            lastCallback.onSuccess(platformResult.asMap());
+                            cb.onSuccess(platformResult.asMap());
                         } else if(isCancel){
-                            lastCallback.onCancel();
+                            cb.onCancel();
                         }
                         else {
                             int code = ret.ret == 0 ? ret.payState : ret.flag;
-                            lastCallback.onError(code, msg);
+                            cb.onError(code, msg);
                         }
                     } catch (Error e) {
                         Log.d(TAG, "OnPayNotify Error：" + e);
