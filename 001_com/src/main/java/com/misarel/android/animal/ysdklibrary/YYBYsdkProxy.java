@@ -23,7 +23,7 @@ import java.util.Map;
 public class YYBYsdkProxy {
     private static final String TAG = YYBYsdkProxy.class.getCanonicalName();
 
-    private static YYBYsdkProxy ourInstance;
+    private static volatile YYBYsdkProxy ourInstance;
 
     private BaseActivity mActivity = null;
 
@@ -36,8 +36,11 @@ public class YYBYsdkProxy {
     public static YYBYsdkProxy getInstance() {
         if (ourInstance == null) {
             synchronized (YYBYsdkProxy.class) {
-                ourInstance = new YYBYsdkProxy();
-                ourInstance.init();
+                if (ourInstance == null) {
+                    YYBYsdkProxy instance = new YYBYsdkProxy();
+                    instance.init();
+                    ourInstance = instance;
+                }
             }
         }
         return ourInstance;
@@ -240,20 +243,23 @@ public class YYBYsdkProxy {
             myInfo.put("nick", person.nickName);
             myInfo.put("headUrl", person.pictureMiddle);
             if (myInfoCallback != null) {
+                final InvokeCallback infoCallback = myInfoCallback;
+                final Map<String, String> info = myInfo;
                 mActivity.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
-                        myInfoCallback.onSuccess(myInfo);
+                        infoCallback.onSuccess(info);
                 myInfoCallback = null;
             }
                 });
             }
         } else {
             if (myInfoCallback != null) {
+                final InvokeCallback infoCallback = myInfoCallback;
                 mActivity.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
-                        myInfoCallback.onError(-1, "get user info failed");
+                        infoCallback.onError(-1, "get user info failed");
             myInfoCallback = null;
 
             }
