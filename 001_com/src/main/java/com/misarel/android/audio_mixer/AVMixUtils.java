@@ -74,7 +74,11 @@ public class AVMixUtils {
     private void setExtractorDataSource(MediaExtractor extractor, String resourceUrl) throws IOException {
         AssetFileDescriptor assetFd = getFileFd(resourceUrl);
         if (assetFd != null) {
-            extractor.setDataSource(assetFd.getFileDescriptor(), assetFd.getStartOffset(), assetFd.getLength());
+            try {
+                extractor.setDataSource(assetFd.getFileDescriptor(), assetFd.getStartOffset(), assetFd.getLength());
+            } finally {
+                assetFd.close();
+            }
         } else {
             extractor.setDataSource(resourceUrl);
         }
@@ -110,15 +114,23 @@ public class AVMixUtils {
 
                 MediaMetadataRetriever mmr = new MediaMetadataRetriever();
 
-                AssetFileDescriptor assetFd = getFileFd(audioFilePath);
-                if (assetFd != null) {
-                    mmr.setDataSource(assetFd.getFileDescriptor(), assetFd.getStartOffset(), assetFd.getLength());
-                } else {
-                    mmr.setDataSource(audioFilePath);
+                long durationUs;
+                try {
+                    AssetFileDescriptor assetFd = getFileFd(audioFilePath);
+                    if (assetFd != null) {
+                        try {
+                            mmr.setDataSource(assetFd.getFileDescriptor(), assetFd.getStartOffset(), assetFd.getLength());
+                        } finally {
+                            assetFd.close();
+                        }
+                    } else {
+                        mmr.setDataSource(audioFilePath);
+                    }
+                    // 时长要用micro-second为单位
+                    durationUs = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) * 1000L;
+                } finally {
+                    mmr.release();
                 }
-                // 时长要用micro-second为单位
-                long durationUs = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) * 1000L;
-                mmr.release();
 
                 Input input = new Input();
                 input.path = audioFilePath;
@@ -385,7 +397,9 @@ public class AVMixUtils {
     public void startAudioMixing(List<Input> audioInputs, final long exportDuration, final AVMixCallback callback) {
         Log.d(TAG, "start mix audio files");
 
+        List<AssetFileDescriptor> assetFds = new ArrayList<>();
         try {
+            audioMixer = null;
             audioMixer = new AudioMixer(mMixedTempAudioPath);
             audioMixer.setExpectDuration(exportDuration);
 
@@ -397,6 +411,7 @@ public class AVMixUtils {
                     GeneralAudioInput audioInput = null;
                     AssetFileDescriptor assetFd = getFileFd(input.path);
                     if (assetFd != null) {
+                        assetFds.add(assetFd);
                         GeneralAudioInput generalAudioInput = new GeneralAudioInput(assetFd.getFileDescriptor(),
                                 assetFd.getStartOffset(), assetFd.getLength());
                         audioInput = generalAudioInput;
@@ -427,7 +442,10 @@ public class AVMixUtils {
             e.printStackTrace();
             // The callback here is called on the current thread, not posted to the GL thread.
             callback.onError(-2, e.getMessage());
-            audioMixer.release();
+            if (audioMixer != null) {
+                audioMixer.release();
+            }
+            closeAll(assetFds);
             return;
         }
 
@@ -453,8 +471,22 @@ public class AVMixUtils {
             Log.d(TAG, "start mixing audio processAsync ");
             audioMixer.processAsync();
         } catch (IOException e) {
-            // A failure to start is only released here; the callback hears nothing.
+            // A failure to start is released here and reported through the callback.
             audioMixer.release();
+            callback.onError(-2, e.getMessage());
+        } finally {
+            // The inputs' extractors hold their own copies of the descriptors once started.
+            closeAll(assetFds);
+        }
+    }
+
+    private static void closeAll(List<AssetFileDescriptor> assetFds) {
+        for (AssetFileDescriptor assetFd : assetFds) {
+            try {
+                assetFd.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 }
