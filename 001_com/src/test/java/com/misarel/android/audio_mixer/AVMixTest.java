@@ -135,6 +135,10 @@ public class AVMixTest {
         out = ShortBuffer.allocate(2);
         AudioResampler.DOWNSAMPLE.resample(ShortBuffer.wrap(new short[]{1, 2, 3, 4}), 44100, out, 22050, 1);
         assertArrayEquals(new short[]{1, 3}, out.array());
+        // 1000 frames from 48000 to 44100 Hz: all 919 kept frames are written
+        out = ShortBuffer.allocate(919);
+        AudioResampler.DOWNSAMPLE.resample(ShortBuffer.allocate(1000), 48000, out, 44100, 1);
+        assertEquals(0, out.remaining());
 
         out = ShortBuffer.allocate(3);
         AudioResampler.PASSTHROUGH.resample(ShortBuffer.wrap(new short[]{7, 8, 9}), 8000, out, 8000, 1);

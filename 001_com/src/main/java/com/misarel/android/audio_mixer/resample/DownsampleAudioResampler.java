@@ -33,10 +33,10 @@ public class DownsampleAudioResampler implements AudioResampler {
     int remainingOutput = totalOutputFrames;
     int remainingDrop = totalDropFrames;
     // Keeps or drops whole frames, whichever has the larger remaining fraction, so drops spread
-    // evenly. The loop stops when either count reaches zero, and any frames after that stay
+    // evenly. The loop stops when all kept frames are written, and any frames after that stay
     // unread.
-    while (remainingOutput > 0 && remainingDrop > 0) {
-      if (ratioOut >= ratioDrop) {
+    while (remainingOutput > 0) {
+      if (remainingDrop == 0 || ratioOut >= ratioDrop) {
         out.put(in.get());
         if (channelCount == 2) {
           out.put(in.get());
