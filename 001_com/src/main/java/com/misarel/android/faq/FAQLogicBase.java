@@ -2,6 +2,7 @@ package com.misarel.android.faq;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -146,15 +147,23 @@ public abstract class FAQLogicBase
                     ContentResolver cr = mActivity.getContentResolver();
                     String mimeType = cr.getType(result);
                     InputStream  inputStream = cr.openInputStream(documentFile.getUri());
-                    File tempFile = File.createTempFile("upload", (documentFile.getName().lastIndexOf(".") > 0)? documentFile.getName().substring(documentFile.getName().lastIndexOf(".")): ((mimeType != null && mimeType.indexOf("/") > 0)? "."+ mimeType.substring(mimeType.lastIndexOf("/")+1): null), mActivity.getCacheDir());
-                    OutputStream outputStream = new FileOutputStream(tempFile);
-                    byte[] buffer = new byte[1024 * 1024];
-                    int bytesRead;
-                    while ((bytesRead = inputStream.read(buffer)) != -1) {
-                        outputStream.write(buffer, 0, bytesRead);
+                    OutputStream outputStream = null;
+                    File tempFile;
+                    try {
+                        tempFile = File.createTempFile("upload", (documentFile.getName().lastIndexOf(".") > 0)? documentFile.getName().substring(documentFile.getName().lastIndexOf(".")): ((mimeType != null && mimeType.indexOf("/") > 0)? "."+ mimeType.substring(mimeType.lastIndexOf("/")+1): null), mActivity.getCacheDir());
+                        outputStream = new FileOutputStream(tempFile);
+                        byte[] buffer = new byte[1024 * 1024];
+                        int bytesRead;
+                        while ((bytesRead = inputStream.read(buffer)) != -1) {
+                            outputStream.write(buffer, 0, bytesRead);
+                        }
+                    } finally {
+                        try {
+                            if (outputStream != null) outputStream.close();
+                        } finally {
+                            if (inputStream != null) inputStream.close();
+                        }
                     }
-                    inputStream.close();
-                    outputStream.close();
                     result = Uri.fromFile(tempFile);
                     try {
                         mUploadMessageArray.onReceiveValue(new Uri[]{result});
@@ -396,7 +405,16 @@ public abstract class FAQLogicBase
                     intent2.setData(Uri.parse(url));
                     intent2.setClassName("com.android.browser",
                             "com.android.browser.BrowserActivity");
-                    startActivity(intent2);
+                    try {
+                        startActivity(intent2);
+                    } catch (ActivityNotFoundException e) {
+                        intent2.setComponent(null);
+                        try {
+                            startActivity(intent2);
+                        } catch (ActivityNotFoundException e2) {
+                            Log.e(TAG, "no activity for download: " + e2);
+                        }
+                    }
                     return true;
                 } else
                 // JS->Native

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -87,6 +89,29 @@ public class FAQTest {
         controller.destroy();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("appear", "bridge " + close, "disappear"), told);
+    }
+
+    @Test
+    public void apkLinksGoToAnyBrowserWhenTheStockOneIsMissing() {
+        ArrayList<HashMap<String, Object>> tabs = new ArrayList<>();
+        HashMap<String, Object> help = new HashMap<>();
+        help.put("tag", 1);
+        help.put("url", "http://127.0.0.1/help");
+        help.put("default", "1");
+        tabs.add(help);
+        FAQActivity faq = show(tabs).get();
+        WebView web = (WebView) ((LinearLayout) faq.findViewById(R.id.webViewContainer)).getChildAt(0);
+
+        // the device has a browser, but not the old stock one
+        String apk = "http://127.0.0.1/game.apk";
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "org.mozilla.firefox";
+        browser.activityInfo.name = "org.mozilla.firefox.App";
+        shadowOf(faq.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(apk)), browser);
+        shadowOf(faq.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, apk));
+        assertEquals(apk, shadowOf(faq).getNextStartedActivity().getDataString());
     }
 
     @Test
