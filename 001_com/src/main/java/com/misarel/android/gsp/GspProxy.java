@@ -211,6 +211,8 @@ public class GspProxy{
             }
         }catch (IOException e){
     		Log.i(TAG, "post请求提交失败:" + urlStr, e);
+        }finally {
+            httpClient.getConnectionManager().shutdown();
         }
     }
 }
