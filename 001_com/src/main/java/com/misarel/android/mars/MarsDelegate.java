@@ -203,8 +203,14 @@ public class MarsDelegate {
 
                 if (errType == 0 && errCode == 0) {
                     taskMap.remove(taskId);
-                    lastFailTaskId = -1;
+                    if (taskId != 0) {
+                        taskMap.remove(lastFailTaskId);
+                        lastFailTaskId = -1;
+                    }
                 } else {
+                    if (lastFailTaskId != taskId) {
+                        taskMap.remove(lastFailTaskId);
+                    }
                     lastFailTaskId = taskId;
                 }
             }
