@@ -37,7 +37,7 @@ public class PermissionProxy {
      * Created lazily by getInstance and bound to whatever MainActivityHolder.ACTIVITY held at that
      * moment.
      */
-    private static PermissionProxy instance = null;
+    private static volatile PermissionProxy instance = null;
     private boolean isDebugMode = false;
     private PermissionCallback initPermissionCallback = null;
     private RxPermissions rxPermissions = null;
@@ -74,14 +74,17 @@ public class PermissionProxy {
     }
 
     /**
-     * The null check runs outside the lock and is not repeated inside it, so two threads that both
-     * see null can each build and init an instance; the last one assigned wins.
+     * The null check runs outside the lock and is repeated inside it, so only one instance is built
+     * and it is published only after init.
      */
     public static PermissionProxy getInstance() {
         if (null == instance) {
             synchronized (PermissionProxy.class) {
-                instance = new PermissionProxy();
-                instance.init();
+                if (null == instance) {
+                    PermissionProxy proxy = new PermissionProxy();
+                    proxy.init();
+                    instance = proxy;
+                }
             }
         }
         return instance;
@@ -176,6 +179,9 @@ public class PermissionProxy {
         }
         // A key missing from the map gives a null name here.
         String permission = mPermissionArrays.get(permissionKey);
+        if (permission == null) {
+            return false;
+        }
         if (ContextCompat.checkSelfPermission(mainActivity, permission)
                 != PackageManager.PERMISSION_GRANTED) {
             return false;
@@ -239,14 +245,22 @@ public class PermissionProxy {
                                 if (isDebugMode) {
                                     Log.e(TAG, "requestPermissionsCombined:onError", throwable);
                                 }
-                                // On error, native calls are treated as granted, while other calls
-                                // are denied on the GL thread. Neither branch checks callback for
-                                // null, unlike onComplete.
+                                // On error, non-strict native calls are treated as granted, while
+                                // strict native calls are denied on the UI thread and other calls
+                                // on the GL thread. Nothing is reported when callback is null, as
+                                // in onComplete.
+                                if (callback == null) {
+                                    return;
+                                }
                                 if (isNativeCall) {
                                     mainActivity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            callback.onGrant();
+                                            if (isStrict) {
+                                                callback.onDeny("permission check exception 2");
+                                            } else {
+                                                callback.onGrant();
+                                            }
                                         }
                                     });
                                 } else {
@@ -354,12 +368,15 @@ public class PermissionProxy {
                                 if (isDebugMode) {
                                     Log.e(TAG, "requestPermissionsEach:onError", throwable);
                                 }
-                                // On error, no callback is made; instead the app settings page is
+                                // On error, the callback is denied and the app settings page is
                                 // opened for this key.
                                 mainActivity.runOnGLThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         gotoSettingWithPermissionKeys(new String[]{permission});
+                                        if (callback != null) {
+                                            callback.onDeny("permission check exception");
+                                        }
                                     }
                                 });
                             }

@@ -111,6 +111,11 @@ public class PermissionProxyTest {
     }
 
     @Test
+    public void aKeyWithoutAPermissionNameIsNotGranted() {
+        assertFalse(PermissionProxy.getInstance().hasPermission("record_audio"));
+    }
+
+    @Test
     public void explanationDialogListsTheKnownKeysThenOpensSettings() {
         PermissionProxy.getInstance().gotoSettingWithDialog(
                 new ArrayList<>(Arrays.asList("read_phone_state", "write_external_storage")), false);
