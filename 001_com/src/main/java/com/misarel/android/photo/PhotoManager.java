@@ -37,6 +37,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
@@ -335,7 +336,7 @@ public class PhotoManager {
 
 			File myCaptureFile = new File(folder, picFileName);
 
-			FileOutputStream fos;
+			FileOutputStream fos = null;
 			try {
 				fos = new FileOutputStream(myCaptureFile);
 				scaledImg.compress(Bitmap.CompressFormat.PNG, 80, fos);
@@ -343,12 +344,20 @@ public class PhotoManager {
 				fos.close();
 			} catch (FileNotFoundException e) {
 				onError(ERR_SAVE_HEAD, e.getMessage());
+				return;
 			} catch (IOException e) {
 				onError(ERR_SAVE_HEAD, e.getMessage());
+				return;
+			} finally {
+				if (fos != null) {
+					try {
+						fos.close();
+					} catch (IOException e) {
+					}
+				}
 			}
 
-			// Success is reported, and the view closed, even when saving failed and onError was
-			// already called.
+			// Success is reported, and the view closed, only when saving succeeded.
 			onSuccess(getPicturePath() + "/" + picFileName);
 		}
 	}
@@ -626,7 +635,13 @@ public class PhotoManager {
 						return;
 					}
 
-					Bitmap imageBitmap =BitmapFactory.decodeStream(resolver.openInputStream(sourceUri));
+					InputStream in = resolver.openInputStream(sourceUri);
+					Bitmap imageBitmap;
+					try {
+						imageBitmap =BitmapFactory.decodeStream(in);
+					} finally {
+						if (in != null) in.close();
+					}
 					_photoView.onSelectedPhoto(imageBitmap);
 				}  
 				catch (FileNotFoundException e) 
@@ -737,14 +752,13 @@ public class PhotoManager {
 				Display display = wm.getDefaultDisplay();
 				int screenWidth = display.getWidth();
 				int screenHeight = display.getHeight();
-				// The sample size is worked out here, but the next decode is called without these
-				// options, so the full-size image is always decoded. Example: a 4000x3000 capture
-				// on a 1080x1920 screen gives max(1, max(3, 1)) = 3.
+				// The sample size is worked out here and applied by the next decode. Example: a
+				// 4000x3000 capture on a 1080x1920 screen gives max(1, max(3, 1)) = 3.
 				int inSampleSize = Math.max(1, Math.max(imageWidth / screenWidth, imageHeight / screenHeight));
 				options.inSampleSize = inSampleSize;
 				options.inJustDecodeBounds = false;
 
-				Bitmap imageBitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+				Bitmap imageBitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
 
 				// 根据摄像头方向和旋转角度调整图片
 				CameraInfo info = new CameraInfo();
