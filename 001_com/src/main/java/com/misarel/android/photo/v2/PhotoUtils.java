@@ -87,7 +87,7 @@ public class PhotoUtils {
             callback.onError(code, message);
           }
         } catch (Exception e) {
-          onFail(0, e.getMessage());
+          Log.d("photo_dev", e.toString());
         }
       }
     });
@@ -192,8 +192,9 @@ public class PhotoUtils {
   }
 
   private static void handlePickResult(Intent data) {
-    // A pick returned with no data is dropped and no callback is sent.
+    // A pick returned with no data is reported as a failure.
     if (data == null) {
+      onFail(1, "no data returned");
       return;
     }
     Log.d("photo_dev", "currentPhotoPath: " + data.getData());
@@ -241,7 +242,7 @@ public class PhotoUtils {
       cropIntent.putExtra("aspectY", crop_height);
       cropIntent.putExtra("scale", true);
       cropIntent.putExtra("scaleIfNeeded", true);
-      cropIntent.putExtra("outputFormat", "JPG");
+      cropIntent.putExtra("outputFormat", "JPEG");
 
 
       // Creating the output file points currentPhotoPath at the crop result instead of the source
