@@ -121,15 +121,16 @@ public final class CameraConfigurationManager {
       Log.d("niu2x-setDisOri", "90");
     }
 
-    // If the combined parameters are rejected, the camera's current parameters are reapplied so
-    // the camera keeps a valid state; errors are logged only, and the returned orientation stays
-    // in force either way.
+    // If the combined parameters are rejected, they are retried with the camera's current focus
+    // mode so the other settings still apply; errors are logged only, and the returned orientation
+    // stays in force either way.
     try {
       camera.setParameters(parameters);
     } catch (Exception e) {
       Log.e(TAG, "setParameters error 1:" + e.getMessage());
       try {
-        camera.setParameters(camera.getParameters());
+        parameters.setFocusMode(camera.getParameters().getFocusMode());
+        camera.setParameters(parameters);
       } catch (Exception e2) {
         Log.e(TAG, "setParameters error 2:" + e2.getMessage());
       }
