@@ -109,6 +109,7 @@ public class CameraDevice {
           // An out-of-range explicit id opens nothing, and the null check below returns false.
           camera = null;
         } else {
+          cameraId = 0;
           camera = Camera.open(0);
         }
       }
@@ -242,9 +243,13 @@ public class CameraDevice {
         android.hardware.Camera.getCameraInfo(cameraId, info);
 
         Matrix matrix = new Matrix();
-        // Rotates by the preview display orientation so the bitmap is upright as previewed; the
-        // CameraInfo fetched above is not used.
-        matrix.setRotate(camaraSetting.displayOrientation, orgBitmap.getWidth() / 2.0f, orgBitmap.getHeight() / 2.0f);
+        // Rotates by the preview display orientation so the bitmap is upright as previewed; for a
+        // front camera the mirrored display orientation is converted to the unmirrored image rotation.
+        int rotation = camaraSetting.displayOrientation;
+        if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+          rotation = (360 - rotation) % 360;
+        }
+        matrix.setRotate(rotation, orgBitmap.getWidth() / 2.0f, orgBitmap.getHeight() / 2.0f);
 
         Bitmap bitmap = Bitmap.createBitmap(orgBitmap, 0, 0, orgBitmap.getWidth(), orgBitmap.getHeight(), matrix, true);
         settlement.resolve(bitmap);

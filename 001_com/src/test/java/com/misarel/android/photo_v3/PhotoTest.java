@@ -181,6 +181,21 @@ public class PhotoTest {
     }
 
     @Test
+    public void aDeviceWithOnlyAFrontCameraPreviewsIt() {
+        ShadowCamera.clearCameraInfo();
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        PhotoManager.get().takePicture(new Calls());
+        shadowOf(Looper.getMainLooper()).idle();
+        CameraPreviewView preview = shown(TakePhotoView.class).findViewById(R.id.cameraView);
+        preview.surfaceCreated(preview.getHolder());
+        assertTrue(preview.cameraDevice.isPreviewing());
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void aQrCodeIsReadFromTheCameraOrAnAlbumPicture() throws Exception {
         Calls calls = new Calls();
         ScanQRCode.getInstance().scanQrCode("", "", calls);
