@@ -12,6 +12,7 @@ import com.misarel.android.RunOnUIThread;
 import com.onehilltech.promises.Promise;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Process-wide singleton; only one album pick is pending at a time.
@@ -94,7 +95,10 @@ public class ChoosePhotoFromAlbum {
           activity.startActivityForResult(reChooseImageIntent, 20250114);
           return;
         }
-        Bitmap bitmap = BitmapFactory.decodeStream(resolver.openInputStream(selectedImage));
+        Bitmap bitmap;
+        try (InputStream in = resolver.openInputStream(selectedImage)) {
+          bitmap = BitmapFactory.decodeStream(in);
+        }
         if (bitmap == null) {
           throw new IOException("not a picture: " + selectedImage);
         }
