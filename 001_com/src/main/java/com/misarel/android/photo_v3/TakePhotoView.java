@@ -151,6 +151,7 @@ public class TakePhotoView extends FrameLayout {
                 savePhoto(newPhoto);
                 return null;
             }, error -> {
+                RunOnUIThread.run(() -> Utils.showTip(error.toString()));
                 return null;
             }).then(bitmap -> {
                 RunOnUIThread.run(() -> rightBtn.setClickable(true));
@@ -166,11 +167,12 @@ public class TakePhotoView extends FrameLayout {
             // Creates the tmp directory if it is missing so opening the stream succeeds.
             file.getParentFile().mkdirs();
 
-            FileOutputStream out = new FileOutputStream(file);
-            // PNG is lossless; the value 80 has no effect on the output.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 80, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                // PNG is lossless; the value 80 has no effect on the output.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 80, out);
+                out.flush();
+                out.close();
+            }
             success(path);
         } catch (Exception e) {
             // On failure only a tip is shown and the view stays open for another attempt.
