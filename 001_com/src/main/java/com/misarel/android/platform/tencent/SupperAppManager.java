@@ -109,11 +109,24 @@ public class SupperAppManager {
 			// second init.
 			if(!sdkManager.isInit()){
 				sdkManager.initSDK(MainActivityHolder.ACTIVITY, appKey, appSecret, userid, sceneList, callback);
+			} else {
+				MainActivityHolder.ACTIVITY.runOnGLThread(new Runnable() {
+					@Override
+					public void run() {
+						initCallback.onSuccess(null);
+					}
+				});
 			}
 
 		} catch (Exception e) {
-			// Exceptions are only logged; initCallback is then never called.
-			Log.d(TAG,e.getMessage());
+			// Exceptions are logged and reported through initCallback.onError.
+			Log.d(TAG, String.valueOf(e.getMessage()), e);
+			MainActivityHolder.ACTIVITY.runOnGLThread(new Runnable() {
+				@Override
+				public void run() {
+					initCallback.onError(1, "init sdk error!");
+				}
+			});
 		}
 	}
 	
