@@ -19,7 +19,7 @@ import java.util.Map;
 
 public class WeiboAuthorizeDelegate implements AuthorizeDelegate {
     private static String TAG = "WeiboAuthorizeDelegate";
-    private static WeiboAuthorizeDelegate instance;
+    private static volatile WeiboAuthorizeDelegate instance;
     private WeiboToken mAccessToken;
 
     public static boolean hasInstance() {
@@ -41,13 +41,14 @@ public class WeiboAuthorizeDelegate implements AuthorizeDelegate {
     }
 
     /**
-     * The null check is outside the lock, so two threads may each construct an instance; the last
-     * assignment wins.
+     * The null check is repeated inside the lock, so only one thread constructs the instance.
      */
     public static WeiboAuthorizeDelegate getInstance() {
         if (instance == null) {
             synchronized (WeiboAuthorizeDelegate.class) {
-                instance = new WeiboAuthorizeDelegate();
+                if (instance == null) {
+                    instance = new WeiboAuthorizeDelegate();
+                }
             }
         }
         return instance;
@@ -154,6 +155,15 @@ public class WeiboAuthorizeDelegate implements AuthorizeDelegate {
         } else {
             MainActivityHolder.ACTIVITY.runOnUiThread(new Runnable() {
                 public void run() {
+                    if (mAccessToken == null) {
+                        MainActivityHolder.ACTIVITY.runOnGLThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.onCancel();
+                            }
+                        });
+                        return;
+                    }
                     Map<String, String> userProfile = new HashMap<String, String>();
                     userProfile.put("openId", mAccessToken.uid);
                     userProfile.put("nick", mAccessToken.nick);
