@@ -129,15 +129,15 @@ public class WeiboShareActivity extends Activity implements IWeiboHandler.Respon
         mWeiboShareAPI.registerApp();
 
         // A saved state means the activity was recreated while Weibo was in front. The pending
-        // response is read from the launch intent before doShare runs again below.
+        // response is read from the launch intent and doShare is not run again.
         if (savedInstanceState != null) {
             // 从当前应用唤起微博并进行分享后，返回到当前应用时，需要在此处调用该函数
             // 来接收微博客户端返回的数据；执行成功，返回 true，并调用
             // {@link IWeiboHandler.Response#onResponse(BaseResponse)}方法
             mWeiboShareAPI.handleWeiboResponse(getIntent(), this);
+        } else {
+            doShare();
         }
-
-        doShare();
     }
 
     @Override
@@ -287,13 +287,14 @@ public class WeiboShareActivity extends Activity implements IWeiboHandler.Respon
             bitmap = BitmapFactory.decodeStream(is);
             is.close();
         }
-        catch (IOException e) {
+        catch (Exception e) {
+            Log.e(TAG, "readImageFromURL error:url=" + urlString, e);
         }
         return bitmap;
     }
 
     /**
-     * Paths fall into three cases: "http:/..." goes over the network; paths starting with "/" are
+     * Paths fall into three cases: "http:/..." or "https:/..." goes over the network; paths starting with "/" are
      * read from the filesystem; anything else is an asset name with an optional "apk:/" prefix
      * removed. For example, "apk:/img/a.png" opens asset "img/a.png".
      */
@@ -301,7 +302,8 @@ public class WeiboShareActivity extends Activity implements IWeiboHandler.Respon
         Bitmap bitmap = null;
         // A null filePath throws a NullPointerException here. The web and video builders guard
         // against null, but getImageObj does not.
-        if (filePath.toLowerCase(Locale.US).startsWith(FULL_PATH_PREFIX_HTTP)) {
+        if (filePath.toLowerCase(Locale.US).startsWith(FULL_PATH_PREFIX_HTTP)
+                || filePath.toLowerCase(Locale.US).startsWith("https:/")) {
             bitmap = readImageFromURL(filePath);
         }
         else {
