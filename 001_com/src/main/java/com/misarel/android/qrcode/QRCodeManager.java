@@ -160,6 +160,8 @@ public class QRCodeManager {
             mCamera.startPreview();
         } catch (IOException e) {
             e.printStackTrace();
+            readQRError(1, e.getMessage());
+            return;
         }
         if (handler == null) {
             handler = new QRManagerHandler(this);
@@ -255,6 +257,9 @@ public class QRCodeManager {
             // as an init error.
             camera.getParameters();
         } catch (Exception e) {
+            if (camera != null) {
+                camera.release();
+            }
             readQRError(1, "init camera error!!!");
             return null;
         }
