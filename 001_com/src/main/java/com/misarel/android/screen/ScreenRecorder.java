@@ -355,6 +355,7 @@ public class ScreenRecorder {
         // Video source, output format and encoders must be set in this order before prepare, or
         // MediaRecorder throws IllegalStateException.
         mediaRecorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
+        if (audio != null) mediaRecorder.setAudioSource(MediaRecorder.AudioSource.DEFAULT);
         mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
         mediaRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
         mediaRecorder.setVideoFrameRate(video.framerate);
@@ -362,7 +363,6 @@ public class ScreenRecorder {
         if(video.codecProfileLevel != null) mediaRecorder.setVideoEncodingProfileLevel(video.codecProfileLevel.profile,video.codecProfileLevel.level);
 
         if (audio != null) {
-            mediaRecorder.setAudioSource(MediaRecorder.AudioSource.DEFAULT);
             mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
             mediaRecorder.setAudioEncodingBitRate(audio.bitRate);
             mediaRecorder.setAudioSamplingRate(audio.sampleRate);
@@ -384,15 +384,18 @@ public class ScreenRecorder {
 
             @Override
             public void onEvent(String name, Object value) {
-                // Fires once from stopMediaRecorder; release and stop errors are only logged so
-                // the file scan still happens.
-                if (name.equals("stop")) {
+                // Fires once, from stopMediaRecorder or as "cancel" on a failed start; release
+                // and stop errors are only logged so the file scan still happens.
+                if (name.equals("stop") || name.equals("cancel")) {
                     try {
                         virtualDisplay.release();
                         mMediaProjection.stop();
                     }
                     catch(Exception e) {
                         e.printStackTrace();
+                    }
+                    if (name.equals("cancel")) {
+                        return;
                     }
                     MediaScannerConnection.scanFile(_context, new String[]{file.getAbsolutePath()}, new String[]{video.mimeType}, new MediaScannerConnection.OnScanCompletedListener() {
                         @Override
@@ -422,7 +425,12 @@ public class ScreenRecorder {
             catch(Exception e) {
                 e.printStackTrace();
                 onFailed(SCREEN_RECORDER_ERROR_INIT, e.getLocalizedMessage());
+                IEventCallback cb = recordCallback;
+                recordCallback = null;
                 stopRecorder();
+                if (cb != null) {
+                    cb.onEvent("cancel", null);
+                }
             }
         }
     }
@@ -470,8 +478,9 @@ public class ScreenRecorder {
 
         File dir = getSavingDir();
         if (!dir.exists() && !dir.mkdirs()) {
-            // Unlike the other failure path, this does not stop the projection.
+            // Like the other failure path, this also stops the projection.
             cancelRecorder();
+            mediaProjection.stop();
 
             onFailed(SCREEN_RECORDER_ERROR_INIT, "save path create error!");
             return false;
@@ -490,6 +499,7 @@ public class ScreenRecorder {
         }
         catch (Exception e) {
             onFailed(SCREEN_RECORDER_ERROR_INIT, e.getLocalizedMessage());
+            mediaProjection.stop();
         }
 
         return false;
@@ -543,8 +553,8 @@ public class ScreenRecorder {
         ContentValues localContentValues = new ContentValues();
         localContentValues.put("title", paramFile.getName());
         localContentValues.put("_display_name", paramFile.getName());
-        // Stored as video/3gp although the files are written as .mp4.
-        localContentValues.put("mime_type", "video/3gp");
+        // Stored as video/mp4, matching the .mp4 files written.
+        localContentValues.put("mime_type", "video/mp4");
         localContentValues.put("datetaken", Long.valueOf(paramLong));
         localContentValues.put("date_modified", Long.valueOf(paramLong));
         localContentValues.put("date_added", Long.valueOf(paramLong));
