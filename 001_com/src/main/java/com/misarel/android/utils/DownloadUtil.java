@@ -128,14 +128,16 @@ public class DownloadUtil {
     }
 
     /**
-     * Polls the status of downloadId every 500 ms after a 100 ms delay. The timer is never
-     * cancelled here, so it keeps running after success or failure, and each call adds another
-     * timer.
+     * Polls the status of downloadId every 500 ms after a 100 ms delay. The timer keeps running
+     * after success or failure; each call cancels the previous timer and starts a new one.
      */
     public static void regTimer(final DownloadApkCallback callback) {
         Log.d(TAG, "regTimer()");
         justRegTimer = true;
         final Context context = MainActivityHolder.ACTIVITY.getApplicationContext();
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -182,6 +184,7 @@ public class DownloadUtil {
                         if (downloadedBytes < totalBytes) {
                             Log.d(TAG, "ERROR!Success but not All Download." + downloadedBytes + "/" + totalBytes);
                             callback.onError(0);
+                            cursor.close();
                             return;
                         }
                         String uri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
@@ -225,8 +228,7 @@ public class DownloadUtil {
 
     /**
      * Writes the total only when it grows past the last recorded value, so repeated polls with the
-     * same total write once. The file is opened in append mode; a second, larger value would be
-     * appended to the first digits, e.g. "100" then "250" gives "100250".
+     * same total write once. The file is overwritten, so it holds only the latest value.
      */
     private static void logApkSize(long ApkSize) {
         Log.d(TAG, "logApkSize:" + ApkSize + "/" + apkTotalSize);
@@ -244,7 +246,7 @@ public class DownloadUtil {
                 file.createNewFile();
             }
             apkTotalSize = ApkSize;
-            FileWriter fw = new FileWriter(file, true);
+            FileWriter fw = new FileWriter(file, false);
             BufferedWriter bufferedWriter = new BufferedWriter(fw);
             String value = ApkSize + "";
             bufferedWriter.write(value);
