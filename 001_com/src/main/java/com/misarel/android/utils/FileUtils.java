@@ -312,7 +312,9 @@ public class FileUtils {
             }
             outputStream.flush();
         } catch (IOException e) {
-            // the target path is returned either way
+            // no path is returned when the copy does not complete
+            file.delete();
+            return null;
         }
 
         return file.getAbsolutePath();
