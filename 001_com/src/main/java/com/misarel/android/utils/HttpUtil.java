@@ -39,6 +39,7 @@ import com.misarel.android.MetaInfo;
 import com.misarel.android.R;
 import com.misarel.android.ZipExtractor;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -176,6 +177,7 @@ public class HttpUtil {
 			return "";
 		}
 		if (statusCode < 200 || statusCode >= 300) {
+			EntityUtils.consume(response.getEntity());
 			throw new IOException("response code is " + statusCode);
 		}
 		String responseText = EntityUtils.toString(response.getEntity(), "UTF-8");
@@ -224,6 +226,7 @@ public class HttpUtil {
 			return "";
 		}
 		if (statusCode < 200 || statusCode >= 300) {
+			EntityUtils.consume(response.getEntity());
 			throw new IOException("response code is " + statusCode);
 		}
 		String responseText = EntityUtils.toString(response.getEntity(), "UTF-8");
@@ -243,6 +246,7 @@ public class HttpUtil {
 		}
 
 		if (statusCode < 200 || statusCode >= 300) {
+			EntityUtils.consume(response.getEntity());
 			throw new IOException("response code is " + statusCode);
 		}
 		String responseText = EntityUtils.toString(response.getEntity(), "UTF-8");
@@ -274,10 +278,12 @@ public class HttpUtil {
 
 		int statusCode = response.getStatusLine().getStatusCode();
 		if (statusCode < 200 || statusCode >= 300) {
+			EntityUtils.consume(response.getEntity());
 			throw new IOException("Response status is " + statusCode + ", not correct");
 		}
 
 		FileOutputStream fileOutputStream = new FileOutputStream(filePath);
+		try {
 		HttpEntity entity = response.getEntity();
 		boolean gziped = false;
 		if (useZip) {
@@ -315,8 +321,14 @@ public class HttpUtil {
 		}
 		fileOutputStream.getFD().sync();
 		fileOutputStream.close();
+		} catch (IOException e) {
+			get.abort();
+			throw e;
+		} finally {
+			fileOutputStream.close();
+		}
 
-		return response.getEntity().getContentLength();
+		return new File(filePath).length();
 	}
 
 	public static long download(String url, String filePath) throws IOException {
@@ -418,7 +430,7 @@ public class HttpUtil {
 			
 			@Override
 			public void run() {
-				HttpClient client = new DefaultHttpClient();
+				HttpClient client = getHttpClient();
 				client.getParams().setParameter("http.protocol.content-charset", "UTF-8");
 				HttpPost post = new HttpPost(url);
 				int statusCode = 0;
@@ -555,8 +567,9 @@ public class HttpUtil {
 			
 			@Override
 			public void run() {
+				RandomAccessFile inputStream = null;
 				try {
-					RandomAccessFile inputStream = new RandomAccessFile(tmpFilePath, "rw");
+					inputStream = new RandomAccessFile(tmpFilePath, "rw");
 					long ll = inputStream.length();
 					Log.d(TAG, "downloadApk length:" + ll);
 					HttpClient client = getHttpClient();
@@ -566,6 +579,10 @@ public class HttpUtil {
 					int statusCode = response.getStatusLine().getStatusCode();
 					
 					if(statusCode >= 200 && statusCode < 300){
+						if(statusCode != 206){
+							ll = 0;
+							inputStream.setLength(0);
+						}
 						inputStream.seek(ll);
 						HttpEntity entity = response.getEntity();
 						Header headerContentRange = response.getFirstHeader("Content-Range");
@@ -601,6 +618,7 @@ public class HttpUtil {
 							}
 						}
 						
+						inputStream.close();
 						ZipExtractor zipExtractor = new ZipExtractor(tmpFilePath);
 						boolean isBinEntryExist = zipExtractor.exists("assets/StartupConfig.plist");
 						if(isBinEntryExist){
@@ -629,6 +647,7 @@ public class HttpUtil {
 						}
 						zipExtractor.close();
 					}else if(statusCode == 302 || statusCode == 301 || statusCode == 303 || statusCode == 307){
+						EntityUtils.consume(response.getEntity());
 						Header header = response.getFirstHeader("location");
 						if(header != null){
 							inputStream.close();
@@ -643,6 +662,7 @@ public class HttpUtil {
 							});
 						}
 					}else{
+						EntityUtils.consume(response.getEntity());
 						inputStream.close();
 						MainActivityHolder.ACTIVITY.runOnGLThread(new Runnable() {
 							@Override
@@ -661,6 +681,14 @@ public class HttpUtil {
 							callback.onError(0);
 						}
 					});
+				} finally {
+					if (inputStream != null) {
+						try {
+							inputStream.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
 				}
 			}
 		});
@@ -696,6 +724,10 @@ public class HttpUtil {
 					int statusCode = response.getStatusLine().getStatusCode();
 					
 					if(statusCode >= 200 && statusCode < 300){
+						if(statusCode != 206){
+							ll = 0;
+							inputStream.setLength(0);
+						}
 						inputStream.seek(ll);
 						HttpEntity entity = response.getEntity();
 						Header headerContentRange = response.getFirstHeader("Content-Range");
@@ -913,7 +945,7 @@ public class HttpUtil {
 			@Override
 			public void run() {
 				HttpClient client = null;
-				RandomAccessFile inputStream;
+				RandomAccessFile inputStream = null;
 				try {
 					inputStream = new RandomAccessFile(tmpFilePath, "rw");
 					long ll = inputStream.length();
@@ -1056,6 +1088,13 @@ public class HttpUtil {
 					if (client != null && client.getConnectionManager() != null) {
 						client.getConnectionManager().shutdown();
 					}
+					if (inputStream != null) {
+						try {
+							inputStream.close();
+						} catch (IOException ioe) {
+							ioe.printStackTrace();
+						}
+					}
 					MainActivityHolder.ACTIVITY.runOnGLThread(new Runnable() {
 
 						@Override
@@ -1077,7 +1116,11 @@ public class HttpUtil {
 		}
 		try {
 			RandomAccessFile inputStream = new RandomAccessFile(filePath, "rw");
-			return inputStream.length();
+			try {
+				return inputStream.length();
+			} finally {
+				inputStream.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

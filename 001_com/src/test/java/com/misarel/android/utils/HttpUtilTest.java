@@ -109,6 +109,18 @@ public class HttpUtilTest {
     }
 
     @Test
+    public void aServerIgnoringTheRangeGivesTheWholePatch() throws Exception {
+        server.answer("/whole.zip", 200, "whole");
+        File patch = new File(dir, "whole.zip");
+        Files.write(new File(dir, "whole.zip.tmp").toPath(), "part".getBytes());
+        LocalServer.Calls calls = new LocalServer.Calls();
+        HttpUtil.downloadPatch(server.url("/whole.zip"), patch.getPath(), calls);
+        LocalServer.waitFor(calls::ended);
+        assertEquals("success", calls.last());
+        assertEquals("whole", new String(Files.readAllBytes(patch.toPath())));
+    }
+
+    @Test
     public void downloadsReportAnApkWithoutStartupConfigAndHttpErrors() throws Exception {
         server.file("/other.apk", zip("classes.dex"));
         LocalServer.Calls apk = new LocalServer.Calls();
