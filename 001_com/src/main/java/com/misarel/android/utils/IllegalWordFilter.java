@@ -47,13 +47,10 @@ public class IllegalWordFilter {
     
     public void loadWordsWithFullPath(String fullPath)
     {
-        InputStream inStream;
-        try {
-            inStream = new FileInputStream(fullPath);
-            // If reading throws, the stream is not closed here; the exception is logged and words
+        try (InputStream inStream = new FileInputStream(fullPath)) {
+            // If reading throws, the stream is still closed; the exception is logged and words
             // read so far stay loaded.
             loadWordsWithInputSteam(inStream);
-            inStream.close();
         } catch (IOException e) {
             LogUtils.e(getClass().getSimpleName(), "loadWordsWithAssetsFile exception:" + e.toString()
                     + ",fullPath:" + fullPath);
@@ -80,13 +77,9 @@ public class IllegalWordFilter {
         // Needs the holder's activity to be set before this is called.
         AssetManager assetManager = MainActivityHolder.ACTIVITY.getAssets();
         if (assetManager != null) {
-            InputStream inStream;
-            try {
-                inStream = assetManager.open(assetsFile);
-
+            try (InputStream inStream = assetManager.open(assetsFile)) {
                 if (inStream != null) {
                     loadWordsWithInputSteam(inStream);
-                    inStream.close();
                 }
             } catch (IOException e) {
                 LogUtils.e(getClass().getSimpleName(), "loadWordsWithAssetsFile exception:" + e.toString()
