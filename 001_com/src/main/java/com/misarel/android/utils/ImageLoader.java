@@ -12,6 +12,7 @@ import java.net.URL;
 import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * 加载本地资源图片，主要提供同步加载和异步加载两个api
@@ -59,14 +60,20 @@ public class ImageLoader {
             shareTimer = null;
         }
         final int currentLoadFlag = loadFlag;
+        final AtomicBoolean reported = new AtomicBoolean(false);
         shareTimer = new Timer();
         /* 超时处理 */
         shareTimer.schedule(new TimerTask() {
 
             @Override
             public void run() {
+                if (!reported.compareAndSet(false, true)) {
+                    return;
+                }
                 // Bumped before reporting so the load thread's flag check fails afterwards.
-                loadFlag += 1;
+                synchronized (ImageLoader.this) {
+                    loadFlag += 1;
+                }
                 listener.onLoadComplete(null);
             }
         }, 5000);
@@ -74,12 +81,16 @@ public class ImageLoader {
         Thread asyncThread = new Thread(new Runnable() {
             public void run() {
                 final Bitmap bitmap = loadImage();
-                // Timer fields and the flag are touched from two threads without locking.
-                if (shareTimer != null) {
-                    shareTimer.cancel();
-                    shareTimer = null;
+                // Timer fields and the flag are touched from two threads under the loader's lock.
+                final boolean current;
+                synchronized (ImageLoader.this) {
+                    if (shareTimer != null) {
+                        shareTimer.cancel();
+                        shareTimer = null;
+                    }
+                    current = currentLoadFlag == loadFlag;
                 }
-                if (currentLoadFlag == loadFlag) {
+                if (current && reported.compareAndSet(false, true)) {
                     listener.onLoadComplete(bitmap);
                 }
             }
@@ -135,6 +146,13 @@ public class ImageLoader {
             bitmap = BitmapFactory.decodeStream(in);
             in.close();
         } catch (IOException e1) {
+            Log.e("ImageLoader", "load image error:url=" + URL, e1);
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return bitmap;
     }
