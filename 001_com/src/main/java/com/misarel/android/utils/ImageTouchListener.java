@@ -108,7 +108,13 @@ public class ImageTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_MOVE:
 			onTouchMove(v, ev);
 			break;
-		// ACTION_CANCEL is ignored, so a cancelled gesture stays pressed-in until the next down.
+		// ACTION_CANCEL restores the view without delivering a click.
+		case MotionEvent.ACTION_CANCEL:
+			if (isTouching) {
+				isTouching = false;
+				setScale(v, 1.0f);
+			}
+			break;
 		case MotionEvent.ACTION_UP:
 			onTouchUp(v, ev);
 			break;
