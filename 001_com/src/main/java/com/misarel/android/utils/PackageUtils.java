@@ -344,6 +344,7 @@ public class PackageUtils {
 			};
 			// A failed finish is sent to the receiver, which maps every non-success result to
 			// onInstallFail. The status also comes back through the PendingIntent to handleIntent.
+			final int targetSessionId = sessionId;
 			packageInstaller.registerSessionCallback(new PackageInstaller.SessionCallback() {
 				@Override
 				public void onCreated(int sessionId) {
@@ -367,6 +368,10 @@ public class PackageUtils {
 
 				@Override
 				public void onFinished(int sessionId, boolean success) {
+					if (sessionId != targetSessionId) {
+						return;
+					}
+					packageInstaller.unregisterSessionCallback(this);
 					resultReceiver.send(success ? PackageInstaller.STATUS_SUCCESS : PackageInstaller.STATUS_FAILURE, null);
 					LogUtils.d("PackageUtils", "PackageUtils on Session Finished: " + success);
 				}
