@@ -40,7 +40,7 @@ public class SavePicUtil {
 		String fileName = System.currentTimeMillis()+".png";
 		File picFile = new File(picFolder, fileName);
 
-		FileOutputStream fos;
+		FileOutputStream fos = null;
 		try {
 			fos = new FileOutputStream(picFile);
 			bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
@@ -50,6 +50,14 @@ public class SavePicUtil {
 			Log.e(TAG, "FileNotFoundException", e);
 		} catch (IOException e) {
 			Log.e(TAG, "IOException", e);
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+					Log.e(TAG, "IOException", e);
+				}
+			}
 		}
 		
 		return picFile.getPath();
