@@ -214,6 +214,7 @@ public class VideoPlayer implements VideoView.OnStatusListener {
 				videoView.stop();
 				videoView.setVisibility(View.INVISIBLE);
 				layout_2.setVisibility(View.INVISIBLE);
+				viewgroup.removeView(layout_2);
 				isvideofinished = true;
 			}
 		});
@@ -249,6 +250,7 @@ public class VideoPlayer implements VideoView.OnStatusListener {
 		videoView.stop();
 		videoView.setVisibility(View.INVISIBLE);//不可见
 		layout_2.setVisibility(View.INVISIBLE);
+		viewgroup.removeView(layout_2);
 		isvideofinished = true;
 
 		instance.runOnGLThread(new Runnable() {

@@ -55,7 +55,7 @@ public class CutSceneTest {
         Map<?, ?> result = (Map<?, ?>) cb.result;
         assertEquals("0", result.get("status"));
         assertEquals(CLIP, result.get("result"));
-        assertEquals(View.INVISIBLE, root.findViewById(R.id.svVideo).getVisibility());
+        assertNull(root.findViewById(R.id.svVideo));
     }
 
     @Test
