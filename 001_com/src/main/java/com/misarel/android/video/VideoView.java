@@ -29,7 +29,7 @@ public class VideoView extends SurfaceView implements SurfaceHolder.Callback, Vi
 	private Boolean bStretch = false;
 	
 	/**
-	 * 0 means no surface yet, 1 means a surface exists and prepare was requested, 2 means the
+	 * 0 means no surface yet or the player was reset, 1 means a surface exists and prepare was requested, 2 means the
 	 * surface was destroyed after use.
 	 */
 	private int surfaceCreated = 0; 
@@ -128,6 +128,9 @@ public class VideoView extends SurfaceView implements SurfaceHolder.Callback, Vi
 
 	public void surfaceCreated(final SurfaceHolder holder) {
 		Log.i(TAG, "surfaceCreated");
+			if (mPlayer == null) {
+				return;
+			}
 			mPlayer.setDisplay(holder);
 			
 			// When the surface comes back after being destroyed, playback restarts directly
@@ -144,6 +147,7 @@ public class VideoView extends SurfaceView implements SurfaceHolder.Callback, Vi
 					// object.
 					mPlayer.prepare();
 				} catch (Exception e) {
+					onCompletion(mPlayer);
 
 				}
 			}
@@ -162,6 +166,7 @@ public class VideoView extends SurfaceView implements SurfaceHolder.Callback, Vi
 			}else {
 				mPlayer.stop();
 				mPlayer.reset();
+				surfaceCreated = 0;
 			}
 		}
 	
@@ -226,6 +231,14 @@ public class VideoView extends SurfaceView implements SurfaceHolder.Callback, Vi
 			}
 			fd = null;
 		}
+		if(fis != null){
+			try {
+				fis.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			fis = null;
+		}
 	}
 	
 	int posttion;
@@ -274,7 +287,7 @@ public class VideoView extends SurfaceView implements SurfaceHolder.Callback, Vi
 
 	public boolean onError(MediaPlayer mp, int what, int extra) {
 		
-		return true;
+		return false;
 	}
 	public boolean onInfo(MediaPlayer mp, int what, int extra) {
 		return true;
