@@ -61,9 +61,9 @@ public class WidgetCacheManager {
             String json = data.toJson().toString();
             // Overwrites the single data file; a failed write is swallowed and may leave a partial
             // file, which load then treats as absent.
-            FileOutputStream fos = new FileOutputStream(file);
-            fos.write(json.getBytes(StandardCharsets.UTF_8));
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                fos.write(json.getBytes(StandardCharsets.UTF_8));
+            }
         } catch (Exception e) {
         }
     }
@@ -139,16 +139,23 @@ public class WidgetCacheManager {
 
             int responseCode = conn.getResponseCode();
             if (responseCode == HttpURLConnection.HTTP_OK) {
-                InputStream input = conn.getInputStream();
-                FileOutputStream fos = new FileOutputStream(cacheFile);
-                byte[] buffer = new byte[IMAGE_DOWNLOAD_BUFFER_SIZE_BYTES];
-                int len;
-                while ((len = input.read(buffer)) != -1) {
-                    fos.write(buffer, 0, len);
+                boolean complete = false;
+                try {
+                    try (InputStream input = conn.getInputStream();
+                         FileOutputStream fos = new FileOutputStream(cacheFile)) {
+                        byte[] buffer = new byte[IMAGE_DOWNLOAD_BUFFER_SIZE_BYTES];
+                        int len;
+                        while ((len = input.read(buffer)) != -1) {
+                            fos.write(buffer, 0, len);
+                        }
+                    }
+                    complete = true;
+                } finally {
+                    conn.disconnect();
+                    if (!complete) {
+                        cacheFile.delete();
+                    }
                 }
-                fos.close();
-                input.close();
-                conn.disconnect();
                 return cacheFile.getAbsolutePath();
             }
             conn.disconnect();
