@@ -129,13 +129,26 @@ public class WidgetNetworkManager {
                     conn.setReadTimeout(API_READ_TIMEOUT_MILLIS);
                     conn.setRequestMethod("GET");
 
-                    int responseCode = conn.getResponseCode();
+                    int responseCode;
+                    try {
+                        responseCode = conn.getResponseCode();
+                    } catch (Exception e) {
+                        conn.disconnect();
+                        throw e;
+                    }
                     // Only 200 is read; any other status, including a redirect, ends in onFailure.
                     if (responseCode == 200) {
-                        InputStream is = conn.getInputStream();
-                        String jsonStr = readStream(is);
-                        is.close();
-                        conn.disconnect();
+                        String jsonStr;
+                        try {
+                            InputStream is = conn.getInputStream();
+                            try {
+                                jsonStr = readStream(is);
+                            } finally {
+                                is.close();
+                            }
+                        } finally {
+                            conn.disconnect();
+                        }
 
                         // 4. 解析 curServiceTime 和 WidgetData 数组
                         JSONObject jsonObj = new JSONObject(jsonStr);
