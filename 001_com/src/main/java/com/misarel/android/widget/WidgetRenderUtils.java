@@ -180,9 +180,9 @@ final class WidgetRenderUtils {
         } catch (Exception e) {
             return scaled;
         }
-        // The scaled intermediate is recycled only when createBitmap returned a distinct object,
-        // because it can return the same instance.
-        if (cropped != scaled) {
+        // The scaled intermediate is recycled only when createBitmap returned a distinct object
+        // and it is not the caller's source, because either call can return the same instance.
+        if (cropped != scaled && scaled != source) {
             scaled.recycle();
         }
         return cropped;
