@@ -1,6 +1,7 @@
 package com.misarel.android.youku;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
@@ -160,7 +161,11 @@ public class YoukuWebviewActivity extends Activity {
 
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Log.e(LOG_TAG, "no activity for download: " + e.toString());
+            }
         }
     }
 }
