@@ -54,7 +54,7 @@ public class DiffApkDownloader {
     private String mDiffUrlRoot;
     private String mDiffApkPathname;
     private final String mAlgorithm; //bsdiff apkpatch
-    private Boolean mHaltFlag = false;
+    private volatile Boolean mHaltFlag = false;
     private ICallback mCallback = null;
     private State mState = State.CAN_HALT;
     private static final String HTTP_PROXY_HOST = "http.proxyHost";
@@ -107,8 +107,10 @@ public class DiffApkDownloader {
                 if (Build.VERSION.SDK_INT >= 18) {
                     mThread.quitSafely();
                 } else {
-                    mThread.quit();
+                    final HandlerThread thread = mThread;
+                    new Handler(thread.getLooper()).post(() -> thread.quit());
                 }
+                mThread = null;
             }
         }
     }
@@ -143,7 +145,7 @@ public class DiffApkDownloader {
     }
 
     private void checkHalt() throws HaltException {
-        if (mState == State.CAN_HALT && mHaltFlag)
+        if (getState() == State.CAN_HALT && mHaltFlag)
             throw new HaltException();
     }
 
@@ -194,6 +196,7 @@ public class DiffApkDownloader {
                 if (mCallback != null)
                     mCallback.onEvent("fetchDiffApk");
                 if (!fetchBin(url1.toString(), mDiffApkPathname)) {
+                    checkHalt();
                     throw new Exception("DC_FAIL_diff apk download failed " + url1);
                 }
                 checkHalt();
@@ -201,6 +204,11 @@ public class DiffApkDownloader {
 
                 //md5
                 if (!diffMd5.equalsIgnoreCase(FileUtils.getFileMd5(new File(mDiffApkPathname)))) {
+                    try {
+                        FileUtils.delete(mDiffApkPathname);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     throw new Exception("DC_FAIL_diff apk check md5 failed");
                 } else {
                     if (mCallback != null)
@@ -297,13 +305,16 @@ public class DiffApkDownloader {
         String fullHash = null;
         InputStream is = url.openStream();
         BufferedReader br = new BufferedReader(new InputStreamReader(is));
-        StringBuilder sbuilder = new StringBuilder();
-        String c;
-        while ((c = br.readLine()) != null) {
-            sbuilder.append(c);
+        try {
+            StringBuilder sbuilder = new StringBuilder();
+            String c;
+            while ((c = br.readLine()) != null) {
+                sbuilder.append(c);
+            }
+            fullHash = sbuilder.toString().trim();
+        } finally {
+            br.close();
         }
-        fullHash = sbuilder.toString().trim();
-        br.close();
         return fullHash;
     }
 
@@ -326,8 +337,8 @@ public class DiffApkDownloader {
             return Utils.getCurrentApk(mContext);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
-        return "";
     }
 
     private static HttpHost getProxy() {
@@ -414,9 +425,10 @@ public class DiffApkDownloader {
 
 
         HttpClient httpClient = null;
+        RandomAccessFile rFile = null;
         try {
             // 文件保存位置
-            RandomAccessFile rFile = new RandomAccessFile(tmpFile, "rw");
+            rFile = new RandomAccessFile(tmpFile, "rw");
             long pos = rFile.length();
             Log.d(TAG, "newDownloadApk length:" + pos);
 
@@ -481,6 +493,14 @@ public class DiffApkDownloader {
                 httpClient.getConnectionManager().shutdown();
             }
             return false;
+        } finally {
+            if (rFile != null) {
+                try {
+                    rFile.close();
+                } catch (Exception ee) {
+                    ee.printStackTrace();
+                }
+            }
         }
         return FileUtils.renameFile(tmpFile, targetFile);
     }
