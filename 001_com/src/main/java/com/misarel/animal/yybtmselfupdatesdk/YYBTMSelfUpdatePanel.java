@@ -101,9 +101,10 @@ public class YYBTMSelfUpdatePanel implements View.OnClickListener {
         this.text_des.setText(desString);
         
         // The size is shown in whole units of 10^6 bytes. For example, 25,340,000 becomes 2534,
-        // then 25, so the button shows 25M. A size of 0 gets the label without a size.
+        // then 25, so the button shows 25M; a size under 10^6 shows as 1M. A size of 0 gets the
+        // label without a size.
         int apkSize = (int)Math.ceil(info.getPatchSize()/10000);
-        String apkSizeString = String.valueOf(apkSize/100);
+        String apkSizeString = String.valueOf(Math.max(1, apkSize/100));
         if (info.getPatchSize() == 0) {
             this.button_done_1.setText(" \u7701\u6d41\u91cf\u4e0b\u8f7d ");
         } else {

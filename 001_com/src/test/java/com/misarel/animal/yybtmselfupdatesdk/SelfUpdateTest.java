@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SelfUpdateTest {
     private LocalServer server;
+    private long patchSize = 12000000;
     private final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
     private final IStartSelfUpdateCallback callback = new IStartSelfUpdateCallback() {
         @Override
@@ -77,7 +78,7 @@ public class SelfUpdateTest {
 
     private void updateInfo(long newApkSize) {
         server.answer("/selfupdate", 200, "{\"status\":0,\"newApkSize\":" + newApkSize
-                + ",\"patchSize\":12000000,\"newFeature\":\"修复了已知问题。欢迎体验！\",\"yybDownloadUrl\":\""
+                + ",\"patchSize\":" + patchSize + ",\"newFeature\":\"修复了已知问题。欢迎体验！\",\"yybDownloadUrl\":\""
                 + server.url("/yyb.apk") + "\"}");
     }
 
@@ -107,6 +108,13 @@ public class SelfUpdateTest {
         panel.findViewById(R.id.button_close).performClick();
         assertEquals("failed 0", calls.get(calls.size() - 1));
         assertFalse(popup().isShowing());
+    }
+
+    @Test
+    public void aPatchUnderAMegabyteShowsOneM() throws Exception {
+        patchSize = 400000;
+        View panel = openPanel().getContentView();
+        assertEquals(" 省流量下载(1M) ", ((TextView) panel.findViewById(R.id.button_update_use_yyb)).getText().toString());
     }
 
     @Test
