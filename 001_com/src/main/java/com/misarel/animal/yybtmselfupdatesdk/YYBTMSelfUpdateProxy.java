@@ -87,32 +87,43 @@ public class YYBTMSelfUpdateProxy {
 			this.checkSelfUpdateCallbackList.add(callback);
 		}
 
+		// The init task starts the check once the manager exists; queued callbacks are answered then.
+		if (this.manager == null) {
+			return;
+		}
+
 		// Only one check runs at a time; later callers just join the queue and are answered by the
 		// same result or timeout.
 		if (this.isCheckUpdating == false) {
 			this.isCheckUpdating = true;
 
 			Log.i(TAG, "RRR  manager.checkSelfUpdate()  isCheckUpdating = " + this.isCheckUpdating);
-			// manager is assigned inside a posted UI-thread task in init, so calling this before
-			// that task runs hits a null manager.
+			// manager is assigned inside a posted UI-thread task in init; until then this method
+			// only queues the callback.
 			this.manager.checkSelfUpdate();
 
-			Timer timer = new Timer();
+			final Timer timer = new Timer();
 			timer.schedule(new TimerTask() {
 				@Override
 				public void run() {
-					// Fires once after 5000 ms; if no result has arrived while a check is still
-					// pending, every queued callback gets null and later showUpdatePanel calls
-					// fail fast with 3000.
-					if (YYBTMSelfUpdateProxy.this.currUpdateInfo == null && YYBTMSelfUpdateProxy.this.isCheckUpdating) {
-						for (IGetTMSelfUpdateInfo callback : YYBTMSelfUpdateProxy.this.checkSelfUpdateCallbackList) {
-							callback.onGetTMSelfUpdateInfo(null);
+					timer.cancel();
+					MainActivityHolder.ACTIVITY.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							// Fires once after 5000 ms; if no result has arrived while a check is still
+							// pending, every queued callback gets null and later showUpdatePanel calls
+							// fail fast with 3000.
+							if (YYBTMSelfUpdateProxy.this.currUpdateInfo == null && YYBTMSelfUpdateProxy.this.isCheckUpdating) {
+								for (IGetTMSelfUpdateInfo callback : YYBTMSelfUpdateProxy.this.checkSelfUpdateCallbackList) {
+									callback.onGetTMSelfUpdateInfo(null);
+								}
+								// A fresh list rather than clear(), so callbacks queued after this point
+								// wait for the real result instead of being dropped.
+								YYBTMSelfUpdateProxy.this.checkSelfUpdateCallbackList = new ArrayList<IGetTMSelfUpdateInfo>();
+								YYBTMSelfUpdateProxy.this.isTimeout = true;
+							}
 						}
-						// A fresh list rather than clear(), so callbacks queued after this point
-						// wait for the real result instead of being dropped.
-						YYBTMSelfUpdateProxy.this.checkSelfUpdateCallbackList = new ArrayList<IGetTMSelfUpdateInfo>();
-						YYBTMSelfUpdateProxy.this.isTimeout = true;
-					}
+					});
 				}
 			}, 5000);
 
@@ -219,6 +230,8 @@ public class YYBTMSelfUpdateProxy {
 									Log.i(TAG, "RRR showUpdatePanel 6 ");
 									if(updateInfo != null){
 										YYBTMSelfUpdateProxy.this.doShowUpdatePanel();
+									} else {
+										YYBTMSelfUpdateProxy.this.cancelUpdate(3000);
 									}
 								}
 							};
@@ -230,6 +243,8 @@ public class YYBTMSelfUpdateProxy {
 								public void onGetTMSelfUpdateInfo(TMSelfUpdateUpdateInfo updateInfo) {
 									if(updateInfo != null){
 										YYBTMSelfUpdateProxy.this.doShowUpdatePanel();
+									} else {
+										YYBTMSelfUpdateProxy.this.cancelUpdate(3000);
 									}
 								}
 							});
