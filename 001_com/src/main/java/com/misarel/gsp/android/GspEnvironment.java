@@ -261,6 +261,7 @@ public class GspEnvironment {
                     callback.onMoudleComplete(module, GspErrorCode.SUCCESS, "");
                 } catch (Exception e) {
                     Log.e(LOG_TAG, e.toString());
+                    callback.onMoudleComplete(module, GspErrorCode.MODULE_ERROR, e.toString());
                 }
             }
 
