@@ -474,6 +474,7 @@ public class GspMetaInfo {
                 try {
                     if (process != null){
                         process.getInputStream().close();
+                        process.destroy();
                     }
                     if (in != null){
                         in.close();
@@ -561,14 +562,14 @@ public class GspMetaInfo {
                 int subType = 0;
                 TelephonyManager mTelephonyManager = (TelephonyManager) context
                         .getSystemService(Context.TELEPHONY_SERVICE);
-                // Without READ_PHONE_STATE, subType is read only on API 28 and up; below that it
-                // stays 0 and maps to NETWORK_MOBILE.
-                if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                // With READ_PHONE_STATE, API 28 and up reads the data network type; without it
+                // subType stays 0 and maps to NETWORK_MOBILE.
+                if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         subType = mTelephonyManager.getDataNetworkType();
+                    } else {
+                        subType = mTelephonyManager.getNetworkType();
                     }
-                } else {
-                    subType = mTelephonyManager.getNetworkType();
                 }
                 switch (subType) {
                     case TelephonyManager.NETWORK_TYPE_GPRS:
