@@ -12,6 +12,7 @@ import com.misarel.gsp.android.utils.LogUtils;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -76,9 +77,7 @@ public class Commucation {
         try {
             DataResult<String> response = null;
             if (post) {
-                String src = args.toString();
-                src = src.replace(", ", "&");
-                src = src.substring(1, src.length() - 1);
+                String src = buildForm(args);
                 String body = SecretUtils.encryptb64(secretKey, src.getBytes());
                 response = httpHelper.postAsStream(url, null, body);
             } else {
@@ -112,9 +111,7 @@ public class Commucation {
         try {
             DataResult<String> response = null;
             if (put) {
-                String src = args.toString();
-                src = src.replace(", ", "&");
-                src = src.substring(1, src.length() - 1);
+                String src = buildForm(args);
                 String body = SecretUtils.encryptb64(secretKey, src.getBytes());
                 response = httpHelper.putAsStream(url, null, body);
             } else {
@@ -126,6 +123,20 @@ public class Commucation {
         } catch (IOException e) {
             throw new GspException(e.getMessage(), e);
         }
+    }
+
+    private static String buildForm(Map<String, String> args)
+            throws UnsupportedEncodingException {
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, String> entry : args.entrySet()) {
+            if (sb.length() > 0) {
+                sb.append('&');
+            }
+            sb.append(URLEncoder.encode(String.valueOf(entry.getKey()), "UTF-8"));
+            sb.append('=');
+            sb.append(URLEncoder.encode(String.valueOf(entry.getValue()), "UTF-8"));
+        }
+        return sb.toString();
     }
 
     /**
