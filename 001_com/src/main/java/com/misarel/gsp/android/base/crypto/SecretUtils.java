@@ -116,7 +116,7 @@ public class SecretUtils {
     byte[] key = SecretUtils.getMD5Byte(strkey);
     outputByte(key, "key");
 
-    byte[] res_Data_md5 = SecretUtils.getMD5Byte(new String(data));
+    byte[] res_Data_md5 = SecretUtils.getBytesMD5Byte(data);
     outputByte(res_Data_md5, "res_Data_md5");
 
     byte[] Data_L = new byte[res_Data_md5.length + data.length];
