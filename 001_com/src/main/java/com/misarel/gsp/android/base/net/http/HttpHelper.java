@@ -134,9 +134,11 @@ public class HttpHelper {
 			DefaultHttpClient client = getHttpClient();
 			// 设置重试
 			if (retryHandler != null) {
-				// Sets the handler on the shared client, so it stays in effect for later requests
-				// made through other instances too.
+				// Sets the handler on the shared client; instances without one reset it to the
+				// default before each request.
 				client.setHttpRequestRetryHandler(this.retryHandler);
+			} else {
+				client.setHttpRequestRetryHandler(null);
 			}
 			HttpResponse resp = client.execute(get);
 			DataResult<String> result = parseResponse(resp);
@@ -163,13 +165,15 @@ public class HttpHelper {
 			HttpPost post = new HttpPost(uri);
 			if (retryHandler != null) {
 				client.setHttpRequestRetryHandler(this.retryHandler);
+			} else {
+				client.setHttpRequestRetryHandler(null);
 			}
 
 			// query
 			uri = post.getURI().toString();
 			if (null != params && !params.isEmpty()) {
 				List<NameValuePair> requestParams = createRequestParams(params);
-				HttpEntity entity = new UrlEncodedFormEntity(requestParams);
+				HttpEntity entity = new UrlEncodedFormEntity(requestParams, HTTP.UTF_8);
 				post.setEntity(entity);
 			}
 
@@ -201,6 +205,8 @@ public class HttpHelper {
 			HttpPost post = new HttpPost(uri);
 			if (retryHandler != null) {
 				client.setHttpRequestRetryHandler(this.retryHandler);
+			} else {
+				client.setHttpRequestRetryHandler(null);
 			}
 
 			// query
@@ -237,13 +243,15 @@ public class HttpHelper {
 			HttpPut put = new HttpPut(uri);
 			if (retryHandler != null) {
 				client.setHttpRequestRetryHandler(this.retryHandler);
+			} else {
+				client.setHttpRequestRetryHandler(null);
 			}
 
 			// query
 			uri = put.getURI().toString();
 			if (null != params && !params.isEmpty()) {
 				List<NameValuePair> requestParams = createRequestParams(params);
-				HttpEntity entity = new UrlEncodedFormEntity(requestParams);
+				HttpEntity entity = new UrlEncodedFormEntity(requestParams, HTTP.UTF_8);
 				put.setEntity(entity);
 			}
 
@@ -274,6 +282,8 @@ public class HttpHelper {
 			HttpPut put = new HttpPut(uri);
 			if (retryHandler != null) {
 				client.setHttpRequestRetryHandler(this.retryHandler);
+			} else {
+				client.setHttpRequestRetryHandler(null);
 			}
 
 			// query
@@ -316,6 +326,8 @@ public class HttpHelper {
 			// 设置重试
 			if (retryHandler != null) {
 				client.setHttpRequestRetryHandler(this.retryHandler);
+			} else {
+				client.setHttpRequestRetryHandler(null);
 			}
 			HttpResponse resp = client.execute(get);
 			DataResult<String> result = parseResponse(resp);
@@ -334,12 +346,12 @@ public class HttpHelper {
 	
 	/**
 	 * Builds the query by form-encoding the pairs, for example {a=1 b=x y} becomes "a=1&b=x+y". It
-	 * always adds "?", so a uri that already has a query ends up with two.
+	 * adds "?", or "&" when the uri already has a query.
 	 */
 	private String addParamToUri(String uri,List<NameValuePair> requestParams) throws ParseException, UnsupportedEncodingException, IOException{
 		String query = EntityUtils.toString(new UrlEncodedFormEntity(
-				requestParams));
-		uri = uri + "?" + query;
+				requestParams, HTTP.UTF_8));
+		uri = uri + (uri.indexOf('?') < 0 ? "?" : "&") + query;
 		return uri;
 	}
 	
