@@ -73,8 +73,8 @@ public class GetConfigInfoAsyncTask extends
 	}
 
 	/**
-	 * Runs on the worker thread. Any failure is only printed, so in that case no module callback
-	 * is fired at all. The return value is always null and the arguments are ignored.
+	 * Runs on the worker thread. Any failure is printed and every module is then reported as not
+	 * ready. The return value is always null and the arguments are ignored.
 	 */
 	@Override
 	protected String doInBackground(Integer... args) {
@@ -87,8 +87,10 @@ public class GetConfigInfoAsyncTask extends
 			readyInitModule();
 		} catch (GspException e) {
 			e.printStackTrace();
+			cannotInitModule();
 		} catch (Exception e) {
 			e.printStackTrace();
+			cannotInitModule();
 		}
 		return null;
 	}
@@ -352,8 +354,8 @@ public class GetConfigInfoAsyncTask extends
 							"the jsonData is null ,get json result failure from config api server");
 				}
 			} catch (JSONException e) {
-				// Any JSON error yields null. parseJsonConfigInfo2Map then throws, and no module
-				// callback is sent.
+				// Any JSON error yields null. parseJsonConfigInfo2Map then throws, and every module
+				// is reported as not ready.
 				e.printStackTrace();
 				return null;
 			}
@@ -472,6 +474,17 @@ public class GetConfigInfoAsyncTask extends
 			publishProgress(GetConfigInfoAsyncTask.CANNOT_INIT_CUSTOMERSERVICE_MODULE);
 		}
 
+	}
+
+	/**
+	 * 配置获取失败时，通知主线程所有模块都无法初始化
+	 */
+	private void cannotInitModule() {
+		publishProgress(GetConfigInfoAsyncTask.CANNOT_INIT_AD_MODULE);
+		publishProgress(GetConfigInfoAsyncTask.CANNOT_INIT_NOTIFICATION_MODULE);
+		publishProgress(GetConfigInfoAsyncTask.CANNOT_INIT_PAYMENT_MODULE);
+		publishProgress(GetConfigInfoAsyncTask.CANNOT_INIT_DC_MODULE);
+		publishProgress(GetConfigInfoAsyncTask.CANNOT_INIT_CUSTOMERSERVICE_MODULE);
 	}
 
 }
