@@ -8,6 +8,7 @@ import ch.boye.httpclientandroidlib.client.entity.UrlEncodedFormEntity;
 import ch.boye.httpclientandroidlib.client.methods.HttpPost;
 import ch.boye.httpclientandroidlib.impl.client.DefaultHttpClient;
 import ch.boye.httpclientandroidlib.message.BasicNameValuePair;
+import ch.boye.httpclientandroidlib.util.EntityUtils;
 
 import com.misarel.gsp.android.GspEnvironment;
 import com.misarel.gsp.android.base.log.Logger;
@@ -87,6 +88,7 @@ public class DataSender implements Runnable {
         httpPost.setEntity(new UrlEncodedFormEntity(formParams, "UTF-8"));
 
         HttpResponse httpResponse = httpTools.execute(httpPost);
+        try {
 
         int status = httpResponse.getStatusLine().getStatusCode();
 
@@ -95,5 +97,9 @@ public class DataSender implements Runnable {
             throw new IOException("Response status is " + status + ", not correct");
         }
         Log.d("DataSender", "respFromPost code:" + status);
+        } finally {
+            EntityUtils.consume(httpResponse.getEntity());
+            httpTools.getConnectionManager().shutdown();
+        }
     }
 }
