@@ -43,7 +43,7 @@ public final class GspDcAgent implements GspModule
 
     public static final String LOG_TAG =  GspDcAgent.class.getName();
 
-    private static boolean initFinishFlag = false;
+    private static volatile boolean initFinishFlag = false;
 
     protected static final String DATA_COUNT = "gsp_data_count";
     protected static final String DATA_ALL_KEY = "data_all_key";
@@ -55,6 +55,8 @@ public final class GspDcAgent implements GspModule
 
 
     private static GspDcAgent instance = new GspDcAgent();
+
+    private static ThreadTask onlineTask = null;
 
     private GspDcAgent() {
 
@@ -104,7 +106,7 @@ public final class GspDcAgent implements GspModule
      * @param context 安卓上运行的上下文
      */
     @Override
-    public void init(Context context)
+    public synchronized void init(Context context)
     {
         if (isInitFinishFlag())
         {
@@ -433,11 +435,15 @@ public final class GspDcAgent implements GspModule
      * 客户端自己调用
      * @param context 安卓上运行的上下文
      */
-    public static void dcUserOnline_104(Context context){
+    public static synchronized void dcUserOnline_104(Context context){
         logger.d(">>>>>>>>>>>>>>> dcUserOnline_104() begin >>>>>>>>>>>>>>>");
-        // Each call starts a new endless task that reports every 5 minutes (5*60*1000 ms), so
-        // calling this more than once multiplies the reports.
+        // Only the first call starts the endless task that reports every 5 minutes (5*60*1000 ms);
+        // later calls return without starting another.
+        if (onlineTask != null) {
+            return;
+        }
         ThreadTask task = new ThreadTask(context, getEquipment(), GspMetaInfo.getCountry(), String.valueOf(GspMetaInfo.getApkVersionCode(context)), 5*60*1000);
+        onlineTask = task;
         // From API 11 on, plain execute() runs tasks one at a time, so this endless task would
         // block other AsyncTasks; the thread pool executor avoids that.
         if (Build.VERSION.SDK_INT >= 11) {
