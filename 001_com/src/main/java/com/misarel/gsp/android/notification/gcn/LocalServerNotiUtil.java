@@ -58,7 +58,8 @@ public class LocalServerNotiUtil {
 		// timeOffset is in milliseconds; for example 60000 fires one minute from now.
 		long notifyTime = System.currentTimeMillis() + timeOffset * 1;
 		Uri localObject = Uri.parse(logKey);
-		int id = ++notifyIdCounter	;
+		// Derived from the log key so ids stay stable across process restarts; each key has at most one pending alarm.
+		int id = logKey.hashCode();
 
 		Intent intent = new Intent(context, LocalServerNotiReceiver.class);
 		// FLAG_CANCEL_CURRENT replaces any PendingIntent with the same data URI, so the latest
