@@ -92,7 +92,7 @@ public class SecretUtils {
 		String res_Data = new String(data);
 		
 		logger.d("res_Data = " + res_Data);
-		byte[] res_Data_md5 = getMD5Byte(res_Data);
+		byte[] res_Data_md5 = getBytesMD5Byte(data);
 		outputByte(res_Data_md5,"res_Data_md5");
 		byte[] Data_L = new byte[res_Data_md5.length + data.length];
 		System.arraycopy(res_Data_md5, 0, Data_L, 0, 16);
