@@ -33,7 +33,7 @@ public class APSManager {
     private APSManager() {
     }
 
-    private static APSManager instance = null;
+    private static volatile APSManager instance = null;
 
     /**
      * Lazily creates the single instance; the lock is only taken while the instance is still null.
