@@ -157,13 +157,14 @@ public class APSAuthorizeProxy implements AuthorizeDelegate {
     }
 
     /**
-     * Unlike login, a missing delegate here never calls the callback, so a caller waiting on it
-     * gets no answer.
+     * As with login, a missing delegate here reports an error through the callback.
      */
     @Override
     public void checkLogin(InvokeCallback callback) {
         if (authorDelegate != null) {
             authorDelegate.checkLogin(callback);
+        } else {
+            callOnError(callback);
         }
     }
 
