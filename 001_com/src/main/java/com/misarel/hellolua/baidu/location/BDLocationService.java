@@ -85,9 +85,9 @@ public class BDLocationService implements LocationListener {
 		LogUtils.d("LocationService" , "onLocationChanged:"+location.toString());
 	    Geocoder geoCoder = new Geocoder(mActivity, Locale.SIMPLIFIED_CHINESE);
 		try {
-			// Asks for at most one address. If the list is empty or the lookup throws, the
-			// exception is caught, the listener is not called and locationData keeps its old
-			// value.
+			// Asks for at most one address. If the list is empty, the listener is not called and
+			// locationData keeps its old value. If the lookup throws, the exception is caught,
+			// locationData keeps its old value and the listener still gets the raw fix.
 			List<Address> addressList = geoCoder.getFromLocation(latitude, longitude, 1);
 			if(addressList.size()>0){
 				final Address address = addressList.get(0);
@@ -107,6 +107,14 @@ public class BDLocationService implements LocationListener {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			mActivity.runOnGLThread(new Runnable() {
+				@Override
+				public void run() {
+					if(bdLocationInterface != null){
+						bdLocationInterface.onReceiveLocation(longitude,latitude);
+					}
+				}
+			});
 		}
 	}
 
