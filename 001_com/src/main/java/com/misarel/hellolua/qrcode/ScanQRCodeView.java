@@ -42,6 +42,7 @@ import com.google.android.cameraview.CameraViewImpl;
 import com.misarel.AndroidAnimal.R;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 import net.sourceforge.zbar.Image;
@@ -213,12 +214,11 @@ public class ScanQRCodeView extends FrameLayout {
             if (resultCode != Activity.RESULT_CANCELED && resultCode == Activity.RESULT_OK && data != null) {
                 Uri uri = data.getData();
                 if (uri != null) {
-                    try {
-                        InputStream in = context.getContentResolver().openInputStream(uri);
+                    try (InputStream in = context.getContentResolver().openInputStream(uri)) {
                         // If decoding the stream fails, _selectedBmp ends up null and resume skips
                         // the photo.
                         _selectedBmp = BitmapFactory.decodeStream(in);
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         _selectedBmp = null;
                         e.printStackTrace();
                     }
