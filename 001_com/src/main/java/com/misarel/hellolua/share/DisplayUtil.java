@@ -392,6 +392,7 @@ public class DisplayUtil {
             FileReader fr = new FileReader("/sys/devices/system/cpu/cpu0/cpufreq/scaling_cur_freq");
             BufferedReader br = new BufferedReader(fr);
             String text = br.readLine();
+            br.close();
             result = text.trim();
         } catch (Exception e) {
             e.printStackTrace();
