@@ -69,7 +69,7 @@ public class DynamicRequestPermission {
                     }
                     return;
             }
-            if (ContextCompat.checkSelfPermission(MainActivityHolder.ACTIVITY, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (!permission.isEmpty() && ContextCompat.checkSelfPermission(MainActivityHolder.ACTIVITY, permission) != PackageManager.PERMISSION_GRANTED) {
                 permissions = insertStr(permissions,permission);
             }
         }

@@ -219,6 +219,12 @@ public class ShareUiTest {
     }
 
     @Test
+    public void theSmsIdNeedsNoPermission() {
+        DynamicRequestPermission.getInstance().requestFragmetPermission("3", recorder);
+        assertEquals(List.of("button1:true"), calls);
+    }
+
+    @Test
     public void askedPermissionsAnswerTheGame() {
         DynamicRequestPermission.getInstance().requestFragmetPermission("5", recorder);
         answerPermissions(PackageManager.PERMISSION_GRANTED);
