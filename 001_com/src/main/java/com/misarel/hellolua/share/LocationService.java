@@ -178,7 +178,11 @@ public class LocationService {
         boolean netEnabled =  isNETEnabled();
         if(gpsEnabled){
             provider = LocationManager.GPS_PROVIDER;
-            location = locationManager.getLastKnownLocation(provider);
+            try {
+                location = locationManager.getLastKnownLocation(provider);
+            } catch (SecurityException e) {
+                System.out.print(e.getMessage());
+            }
             if(location == null && netEnabled){
                 provider = LocationManager.NETWORK_PROVIDER;
             }
