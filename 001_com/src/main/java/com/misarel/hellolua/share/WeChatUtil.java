@@ -48,6 +48,7 @@ public enum WeChatUtil implements ShareUtil {
 
     private static final String FULL_PATH_PREFIX = "apk:/";
     private static final String FULL_PATH_PREFIX_HTTP = "http:/";
+    private static final String FULL_PATH_PREFIX_HTTPS = "https:/";
 
     /**
      * 微信版本兼容处理。
@@ -121,13 +122,9 @@ public enum WeChatUtil implements ShareUtil {
         });
     }
 
-    /**
-     * Does not check api for null, unlike the send methods, so it throws before initialization has
-     * run.
-     */
     public boolean openWechat() {
 
-        return api.openWXApp();
+        return api != null && api.openWXApp();
     }
 
     @Override
@@ -174,9 +171,14 @@ public enum WeChatUtil implements ShareUtil {
         return true;
     }
 
+    private static boolean isHttpPath(String path) {
+        String lowerPath = path.toLowerCase(Locale.US);
+        return lowerPath.startsWith(FULL_PATH_PREFIX_HTTP) || lowerPath.startsWith(FULL_PATH_PREFIX_HTTPS);
+    }
+
     private Bitmap readImageFromFile(String filePath) {
         Bitmap thumb = null;
-        if (filePath.toLowerCase(Locale.US).startsWith(FULL_PATH_PREFIX_HTTP) == true) {
+        if (isHttpPath(filePath)) {
             thumb = readImageFromURL(filePath);
             return thumb;
         }
@@ -304,36 +306,24 @@ public enum WeChatUtil implements ShareUtil {
         final Bitmap thumb = readImageFromFile(thumbImage);
         // Each call gets its own sequence number; with the default start of 1, the first call gets
         // 2.
-        int curCounter = ++imageLoadCounter;
-        if (image.toLowerCase(Locale.US).startsWith(FULL_PATH_PREFIX_HTTP) == true) {
+        int curCounter;
+        synchronized (WeChatUtil.class) {
+            curCounter = ++imageLoadCounter;
+        }
+        if (isHttpPath(image)) {
             final int currentLoader = curCounter;
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    Bitmap img = readImageFromURL(image);
-
-                    // Cancels the pending timeout as soon as the download finishes, even on
-                    // failure, so the caller never gets both a send attempt and a 1001 timeout
-                    // error.
-                    if (shareTimer != null) {
-                        shareTimer.cancel();
-                        shareTimer = null;
-                    }
-
-                    // Only the newest load may send: a later call, or the 5-second timeout, bumps
-                    // imageLoadCounter, so a stale download is dropped instead of sharing an old
-                    // image.
-                    if (currentLoader == imageLoadCounter) {
-                        sendImageMessage(message, thumb, img, scene, callback);
-                    }
-                }
-            }).start();
-            shareTimer = new Timer();
-            shareTimer.schedule(new TimerTask() {
+            final Timer loaderTimer = new Timer();
+            shareTimer = loaderTimer;
+            loaderTimer.schedule(new TimerTask() {
                 public void run() {
                     // Bumping the counter here makes the still-running download thread fail its
                     // counter check, so after the timeout error no share is sent for this request.
-                    imageLoadCounter++;
+                    synchronized (WeChatUtil.class) {
+                        if (currentLoader != imageLoadCounter) {
+                            return;
+                        }
+                        imageLoadCounter++;
+                    }
                     MainActivityHolder.ACTIVITY.runOnGLThread(new Runnable() {
                         public void run() {
                             if (callback != null) {
@@ -343,6 +333,34 @@ public enum WeChatUtil implements ShareUtil {
                     });
                 }
             }, 5000);
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    Bitmap img = readImageFromURL(image);
+
+                    boolean isCurrent;
+                    synchronized (WeChatUtil.class) {
+                        // Cancels the pending timeout as soon as the download finishes, even on
+                        // failure, so the caller never gets both a send attempt and a 1001 timeout
+                        // error.
+                        loaderTimer.cancel();
+                        if (shareTimer == loaderTimer) {
+                            shareTimer = null;
+                        }
+
+                        // Only the newest load may send: a later call, or the 5-second timeout, bumps
+                        // imageLoadCounter, so a stale download is dropped instead of sharing an old
+                        // image.
+                        isCurrent = currentLoader == imageLoadCounter;
+                        if (isCurrent) {
+                            imageLoadCounter++;
+                        }
+                    }
+                    if (isCurrent) {
+                        sendImageMessage(message, thumb, img, scene, callback);
+                    }
+                }
+            }).start();
             // Returning true only means the download started; the outcome arrives through the
             // callback or the 1001 timeout error.
             return true;
@@ -373,18 +391,23 @@ public enum WeChatUtil implements ShareUtil {
                 return null;
             }
             in = new FileInputStream(file);
-        } else if (filePath.toLowerCase(Locale.US).startsWith(FULL_PATH_PREFIX_HTTP) == true) {
+        } else if (isHttpPath(filePath)) {
             URL imageUrl = new URL(filePath);
             in = imageUrl.openStream();
+        } else {
+            in = MainActivityHolder.ACTIVITY.getApplicationContext().getAssets().open(filePath);
         }
 
         ByteArrayOutputStream bufferOs = new ByteArrayOutputStream();
         byte[] b = new byte[BUFFER_SIZE];
         int l;
-        // A path matching none of the prefixes leaves in null, so this read throws a
-        // NullPointerException.
-        while ((l = in.read(b, 0, BUFFER_SIZE)) != -1) {
-            bufferOs.write(b, 0, l);
+        // Any other path is read from the APK assets, so in is always set here.
+        try {
+            while ((l = in.read(b, 0, BUFFER_SIZE)) != -1) {
+                bufferOs.write(b, 0, l);
+            }
+        } finally {
+            in.close();
         }
         return bufferOs.toByteArray();
     }
@@ -403,9 +426,9 @@ public enum WeChatUtil implements ShareUtil {
         msg.title = ("Emoji Title");
         msg.description = (message);
 
-        if (scene == 0) {
-            // Unlike sendImageMessage, thumbImage is not checked for null, so a failed thumbnail
-            // read fails on this line.
+        if (thumbImage == null) {
+            // A thumbnail that could not be read is left out of the message.
+        } else if (scene == 0) {
             msg.setThumbImage(thumbImage);
         } else {
             Bitmap bmp = Bitmap.createScaledBitmap(thumbImage, 100, 100, true);
@@ -450,8 +473,21 @@ public enum WeChatUtil implements ShareUtil {
 
         final Bitmap thumb = readImageFromFile(thumbImage);
         int curCounter = ++imageLoadCounter;
-        if (image.toLowerCase(Locale.US).startsWith(FULL_PATH_PREFIX_HTTP) == true) {
+        if (isHttpPath(image)) {
             final int currentLoader = curCounter;
+            shareTimer = new Timer();
+            shareTimer.schedule(new TimerTask() {
+                public void run() {
+                    imageLoadCounter++;
+                    MainActivityHolder.ACTIVITY.runOnGLThread(new Runnable() {
+                        public void run() {
+                            if (callback != null) {
+                                callback.onError(1001, "share time out");
+                            }
+                        }
+                    });
+                }
+            }, 5000);
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -469,23 +505,17 @@ public enum WeChatUtil implements ShareUtil {
                             sendGifMessage(message, thumb, image, scene, callback);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            MainActivityHolder.ACTIVITY.runOnGLThread(new Runnable() {
+                                public void run() {
+                                    if (callback != null) {
+                                        callback.onError(0, "");
+                                    }
+                                }
+                            });
                         }
                     }
                 }
             }).start();
-            shareTimer = new Timer();
-            shareTimer.schedule(new TimerTask() {
-                public void run() {
-                    imageLoadCounter++;
-                    MainActivityHolder.ACTIVITY.runOnGLThread(new Runnable() {
-                        public void run() {
-                            if (callback != null) {
-                                callback.onError(1001, "share time out");
-                            }
-                        }
-                    });
-                }
-            }, 5000);
             return true;
         } else {
             return sendGifMessage(message, thumb, image, scene, callback);

@@ -83,6 +83,14 @@ public class WeChatUtilTest {
     }
 
     @Test
+    public void aGifFromTheAssetsReachesWeChat() throws Exception {
+        installWeChat(WeChatUtil.WE_CHAT_TIMELINE_SUPPORTED_VERSION);
+        assertTrue(WeChatUtil.INSTANCE.sendGifMessage("hi", "share_image.png", "share_image.png", 0, new Recorder()));
+        assertEquals(SendMessageToWX.Req.WXSceneSession,
+                nextToWeChat().getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
+    }
+
+    @Test
     public void authorisationReturnsTheCode() throws Exception {
         installWeChat(WeChatUtil.WE_CHAT_TIMELINE_SUPPORTED_VERSION);
         Recorder game = new Recorder();
