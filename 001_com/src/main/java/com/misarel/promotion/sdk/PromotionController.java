@@ -18,7 +18,7 @@ import java.util.Locale;
 
 public class PromotionController {
 	private static final String TAG = "PromotionController";
-	private static String serverHost = "http://promotion.example/androidfish_sdk.jsp";
+	private static String serverHost = "https://promotion.example/androidfish_sdk.jsp";
 	private static PromotionController mInstance = null;
 
 	private String mAppId = "";
