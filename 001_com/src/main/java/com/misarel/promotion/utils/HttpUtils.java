@@ -17,6 +17,7 @@ import ch.boye.httpclientandroidlib.message.BasicNameValuePair;
 import ch.boye.httpclientandroidlib.params.CoreConnectionPNames;
 import ch.boye.httpclientandroidlib.util.EntityUtils;
 
+import java.io.Closeable;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -83,7 +84,7 @@ public class HttpUtils {
 			NameValuePair e = new BasicNameValuePair(entry.getKey(), entry.getValue());
 			postEntity.add(e);
 		}
-		post.setEntity(new UrlEncodedFormEntity(postEntity));
+		post.setEntity(new UrlEncodedFormEntity(postEntity, "UTF-8"));
 		HttpResponse resp = client.execute(post);
 		int code = resp.getStatusLine().getStatusCode();
 		if (code < 200 || code >= 300) {
@@ -159,7 +160,8 @@ public class HttpUtils {
 		}
 
 		FileOutputStream fos = new FileOutputStream(savePath);
-		InputStream stream;
+		InputStream stream = null;
+		try {
 
 		HttpEntity entity = resp.getEntity();
 		boolean useZipStream = false;
@@ -198,6 +200,10 @@ public class HttpUtils {
 		fos.flush();
 		fos.getFD().sync();
 		fos.close();
+		} finally {
+			closeQuietly(stream);
+			closeQuietly(fos);
+		}
 
 		return resp.getEntity().getContentLength();
 	}
@@ -207,6 +213,8 @@ public class HttpUtils {
 		long beginPos = 0;
 
 		saveFile = new RandomAccessFile(savePath,"rw");
+		InputStream stream = null;
+		try {
 		beginPos = saveFile.length();
 		Log.d(TAG, "HttpUtils length:" + beginPos);
 
@@ -227,6 +235,11 @@ public class HttpUtils {
 			throw new IOException("Response status is " + code + ", not correct");
 		}
 
+		if (code == 200 && beginPos > 0) {
+			// full content returned, start over
+			beginPos = 0;
+			saveFile.setLength(0);
+		}
 		saveFile.seek(beginPos);
 
 		HttpEntity entity = resp.getEntity();
@@ -235,7 +248,7 @@ public class HttpUtils {
 			Log.d(TAG, "HttpUtils Content-Range:" + range.getValue());
 		}
 
-		InputStream stream = entity.getContent();
+		stream = entity.getContent();
 		byte[] buffer = new byte[4096];
 		int read = 0;
 		long downloaded = beginPos;
@@ -250,6 +263,20 @@ public class HttpUtils {
 
 		saveFile.close();
 		return resp.getEntity().getContentLength();
+		} finally {
+			closeQuietly(stream);
+			closeQuietly(saveFile);
+		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				// ignore
+			}
+		}
 	}
 
     public static String getProxyHost() {

@@ -15,6 +15,7 @@ import com.misarel.android.AppConfig;
 import com.misarel.android.utils.LocalServer;
 import com.misarel.hellolua.MainActivity;
 import com.misarel.promotion.utils.FileUtils;
+import com.misarel.promotion.utils.HttpUtils;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -108,6 +109,15 @@ public class PromotionTest {
         assertEquals("[false]", inits.toString());
         assertEquals(app.getString(app.getResources().getIdentifier("promotion_app_network_error", "string",
                 app.getPackageName())), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aServerIgnoringTheRangeGivesTheWholeFile() throws Exception {
+        server.answer("/fish.apk", 200, "whole apk");
+        File file = new File(app.getFilesDir(), "fish.apk.tmp");
+        Files.write(file.toPath(), "part".getBytes());
+        HttpUtils.downloadFromUrl(server.url("/fish.apk"), file.getPath(), false, null);
+        assertEquals("whole apk", new String(Files.readAllBytes(file.toPath())));
     }
 
     @Test
