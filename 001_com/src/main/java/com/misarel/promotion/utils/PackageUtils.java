@@ -146,6 +146,7 @@ public class PackageUtils {
   private static void _gotoSetting(Context context) {
     Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
     intent.setData(Uri.parse("package:" + com.misarel.android.MetaInfo.getPackageName()));
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     context.startActivity(intent);
   }
 
