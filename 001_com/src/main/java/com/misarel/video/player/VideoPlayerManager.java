@@ -20,7 +20,7 @@ public class VideoPlayerManager {
 
     private BaseActivity mContext;
     private VideoPlayerLogic mVideoPlayerLogic;
-    private static VideoPlayerManager instance = null;
+    private static volatile VideoPlayerManager instance = null;
     /**
      * Written from the licence callback and read from other threads without synchronization, so
      * readers may see a stale false for a while after loading succeeds.
@@ -83,8 +83,8 @@ public class VideoPlayerManager {
      * @return tencent VideoPlayerManager.
      */
     public static VideoPlayerManager getInstance() {
-        // Double-checked creation without a volatile field, so another thread may see the
-        // reference before the constructor has finished.
+        // Double-checked creation on a volatile field, so another thread sees the reference only
+        // after the constructor has finished.
         if (instance == null) {
             synchronized (VideoPlayerManager.class) {
                 if (instance == null) {
