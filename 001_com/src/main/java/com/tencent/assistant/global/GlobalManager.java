@@ -45,9 +45,8 @@ public class GlobalManager {
 
 	}
 
-	public static GlobalManager self() {
-		// Unsynchronized lazy creation. Two threads arriving together could each build an
-		// instance.
+	public static synchronized GlobalManager self() {
+		// Synchronized lazy creation, so only one instance is built.
 		if (mSelf == null) {
 			mSelf = new GlobalManager();
 		}
