@@ -97,7 +97,7 @@ public class ProcessManager {
             oomScores = new int[] { 100, 200, 130, 300, 400, 500 };
             try {
                 initNative(oomAjds, oomScores);
-            } catch (Exception e) {
+            } catch (Throwable e) {
             }
 
         }
@@ -155,11 +155,13 @@ public class ProcessManager {
 
     public Set<ProcessInfo> getRunningAppProcessInfo(Context context, boolean isDetailed) {
         // A scan already in progress makes callers get the previous snapshot instead of waiting.
-        // The flag is not atomic, so two callers could both start a scan.
-        if (isRunning) {
-            return mOldProcessInfos;
+        // The flag is checked and set under a lock, so only one caller starts a scan.
+        synchronized (this) {
+            if (isRunning) {
+                return mOldProcessInfos;
+            }
+            isRunning = true;
         }
-        isRunning = true;
         try {
             this.mOldProcessInfos.clear();
             this.mOldProcessInfos.addAll(mProcessInfos);
@@ -215,8 +217,8 @@ public class ProcessManager {
         }
         try {
             Field field;
-            // Unlike the others, this uses getField, which finds only public fields.
-            field = cls.getField("SERVICE_B_ADJ");
+            // Like the others, this uses getDeclaredField, which also finds non-public fields.
+            field = cls.getDeclaredField("SERVICE_B_ADJ");
             field.setAccessible(true);
             SERVICE_B_ADJ = field.getInt(null);
         } catch (Exception e) {
