@@ -154,7 +154,7 @@ public class AppMonitorManager implements EventListener,
 
 		if (mContext != null) {
 			int icon = mContext.getApplicationInfo().icon;
-			String caption = String.format("《%S》试玩中···", appName);
+			String caption = String.format("《%s》试玩中···", appName);
 			Intent notifyIntent = new Intent();
 			PendingIntent pendingIntent = PendingIntent.getActivity(mContext,
 					100, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -934,7 +934,7 @@ public class AppMonitorManager implements EventListener,
 
 	public abstract class LoopThread extends Thread {
 
-		private boolean suspended;
+		private volatile boolean suspended;
 		private Object lock;
 
 		public LoopThread() {
@@ -946,8 +946,9 @@ public class AppMonitorManager implements EventListener,
 		}
 
 		public final void setSuspended(boolean flag) {
-			if (!flag) {
-				synchronized (lock) {
+			synchronized (lock) {
+				suspended = flag;
+				if (!flag) {
 					lock.notifyAll();
 					String msg = "Thread notifyAll threadId = " + getId();
 					if (DebugFlags.isDebug()) {
@@ -955,7 +956,6 @@ public class AppMonitorManager implements EventListener,
 					}
 				}
 			}
-			suspended = flag;
 		}
 
 		public final boolean isSuspended() {
