@@ -43,7 +43,7 @@ public final class Banner extends JceStruct implements Cloneable {
 
     @Override
     public final boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof Banner)) {
             return false;
         }
         Banner other = (Banner) o;
