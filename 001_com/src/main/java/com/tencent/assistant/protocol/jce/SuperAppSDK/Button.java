@@ -33,7 +33,7 @@ public final class Button extends JceStruct implements Cloneable {
 
     @Override
     public final boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof Button)) {
             return false;
         }
         Button other = (Button) o;
