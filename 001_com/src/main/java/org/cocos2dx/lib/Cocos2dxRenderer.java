@@ -70,7 +70,7 @@ public class Cocos2dxRenderer implements GLSurfaceView.Renderer {
     private long mLastTickInNanoSeconds;
     private int mScreenWidth;
     private int mScreenHeight;
-    private long mLastUserTouchNanoSeconds;
+    private long mLastUserTouchNanoSeconds = System.nanoTime();
     private boolean mKeepScreenOnEnabled = true;
     private boolean isStart = false;
 
@@ -619,14 +619,21 @@ public class Cocos2dxRenderer implements GLSurfaceView.Renderer {
     }
 
     private boolean savePng(Bitmap bmp, final String fullpath) {
+        FileOutputStream fos = null;
         try {
-            final FileOutputStream fos = new FileOutputStream(fullpath);
+            fos = new FileOutputStream(fullpath);
             bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
             fos.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
             return false;
         }
     }
