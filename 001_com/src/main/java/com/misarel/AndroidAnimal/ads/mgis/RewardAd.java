@@ -140,7 +140,7 @@ public enum RewardAd implements HetbsRewardAdListener {
     }
 
     //获取当前广告位的视频广告对象
-    private HetbsRewardAd getVideoAd(String pid) {
+    private synchronized HetbsRewardAd getVideoAd(String pid) {
         HetbsRewardAd videoAd = videoAdMap.get(pid);
         if (videoAd == null) {
             Map<String  , Object> extra = new HashMap<String  , Object>();
