@@ -130,7 +130,7 @@ public enum InterstitialAd implements HetbsInterstitialAdListener {
         return _playing;
     }
 
-    private HetbsInterstitialAd getVideoAd(String placementId) {
+    private synchronized HetbsInterstitialAd getVideoAd(String placementId) {
         Object obj = videoAdMap.get(placementId);
         HetbsInterstitialAd videoAd;
         if (obj == null) {
