@@ -369,8 +369,10 @@ public class MetaInfo {
     if (isExistSu) {
       InputStream inputStream = null;
       BufferedReader bufferedReader = null;
+      Process process = null;
       try {
-        inputStream = RuntimeHelper.doExec(command).getInputStream();
+        process = RuntimeHelper.doExec(command);
+        inputStream = process.getInputStream();
         bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
         String lineText = bufferedReader.readLine();
 
@@ -397,6 +399,9 @@ public class MetaInfo {
             bufferedReader.close();
           }
         } catch (Exception ignored) {
+        }
+        if (process != null) {
+          process.destroy();
         }
       }
     }
