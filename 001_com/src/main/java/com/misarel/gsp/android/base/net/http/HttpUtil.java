@@ -5,6 +5,7 @@ import android.app.Activity;
 import ch.boye.httpclientandroidlib.HttpResponse;
 import ch.boye.httpclientandroidlib.client.methods.HttpPost;
 import ch.boye.httpclientandroidlib.entity.StringEntity;
+import ch.boye.httpclientandroidlib.impl.client.DefaultHttpClient;
 import ch.boye.httpclientandroidlib.util.EntityUtils;
 
 import com.misarel.gsp.android.utils.HttpUtils;
@@ -24,14 +25,17 @@ public class HttpUtil {
             public void run() {
                 int code = 0;
                 String text;
+                DefaultHttpClient client = HttpUtils.getHttpClient();
                 try {
                     HttpPost post = new HttpPost(url);
                     post.setEntity(new StringEntity(body, "UTF-8"));
-                    HttpResponse response = HttpUtils.getHttpClient().execute(post);
+                    HttpResponse response = client.execute(post);
                     code = response.getStatusLine().getStatusCode();
                     text = response.getEntity() == null ? "" : EntityUtils.toString(response.getEntity(), "UTF-8");
                 } catch (Exception e) {
                     text = e.toString();
+                } finally {
+                    client.getConnectionManager().shutdown();
                 }
                 final int status = code;
                 final String result = text;
