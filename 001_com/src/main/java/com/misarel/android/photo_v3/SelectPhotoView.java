@@ -85,6 +85,7 @@ public class SelectPhotoView extends FrameLayout {
                 savePhoto(newPhoto);
                 return null;
             }, error -> {
+                RunOnUIThread.run(() -> Utils.showTip(error.toString()));
                 return null;
             }).then(bitmap -> {
                 // Re-enabling runs on the UI thread because this callback may arrive on another
@@ -108,11 +109,11 @@ public class SelectPhotoView extends FrameLayout {
             // Creates the tmp directory on first use; the FileOutputStream would fail without it.
             file.getParentFile().mkdirs();
 
-            FileOutputStream out = new FileOutputStream(file);
-            // PNG is lossless, so the quality value 80 does not affect the output.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 80, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                // PNG is lossless, so the quality value 80 does not affect the output.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 80, out);
+                out.flush();
+            }
             success(path);
         } catch (Exception e) {
             // Any IO failure shows a tip and leaves the view open; success is only reported once
