@@ -33,12 +33,13 @@ public class ScreenRecorderService extends Service {
         int resultCode = intent.getIntExtra("code", -1);
         Intent data = intent.getParcelableExtra("data");
 
+        MediaProjection mediaProjection = null;
         try {
             createNotificationChannel();
             // The foreground notification must be posted before getMediaProjection; on newer
             // Android versions, obtaining a projection from a service that is not yet in the
             // foreground with a media-projection type throws.
-            MediaProjection mediaProjection = ScreenRecorder.get().getMediaProjectionManager().getMediaProjection(resultCode,
+            mediaProjection = ScreenRecorder.get().getMediaProjectionManager().getMediaProjection(resultCode,
                     data);
             ScreenRecorder.get().startMediaRecorder(mediaProjection);
         } catch (Exception e) {
@@ -46,6 +47,9 @@ public class ScreenRecorderService extends Service {
             // Any failure here, including a rejected permission result, is reported as failure
             // code 1 and the service stops without being restarted.
             ScreenRecorder.get().onFailed(1, "start record failed");
+            if (mediaProjection != null) {
+                mediaProjection.stop();
+            }
             stopForeground(true);
             stopSelf();
             return Service.START_NOT_STICKY;
