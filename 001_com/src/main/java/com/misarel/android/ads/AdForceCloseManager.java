@@ -20,7 +20,7 @@ public class AdForceCloseManager {
     private static final String TAG = "AdCloseBtn";
 
     /** 单例实例 */
-    private static AdForceCloseManager sInstance;
+    private static volatile AdForceCloseManager sInstance;
 
     private AdCloseButtonInjector mInjector;
 
