@@ -45,7 +45,7 @@ public final class ColumnConfig extends JceStruct implements Cloneable {
 
     @Override
     public final boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof ColumnConfig)) {
             return false;
         }
         ColumnConfig other = (ColumnConfig) o;

@@ -59,7 +59,7 @@ public final class DeviceInfo extends JceStruct implements Cloneable {
 
     @Override
     public final boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof DeviceInfo)) {
             return false;
         }
         DeviceInfo other = (DeviceInfo) o;

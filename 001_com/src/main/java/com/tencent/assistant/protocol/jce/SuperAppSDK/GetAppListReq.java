@@ -31,7 +31,7 @@ public final class GetAppListReq extends JceStruct implements Cloneable {
 
     @Override
     public final boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof GetAppListReq)) {
             return false;
         }
         GetAppListReq other = (GetAppListReq) o;

@@ -85,10 +85,9 @@ public final class GetAppListRsp extends JceStruct implements Cloneable {
 
     @Override
     public final boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof GetAppListRsp)) {
             return false;
         }
-        // Any non-null argument is cast, so callers must pass a GetAppListRsp.
         GetAppListRsp t = (GetAppListRsp) o;
         if (JceUtil.equals(this.ret, t.ret) && JceUtil.equals(this.bannerList, t.bannerList) && JceUtil.equals(this.columnConfig, t.columnConfig) && JceUtil.equals(this.appList, t.appList)) {
             return true;

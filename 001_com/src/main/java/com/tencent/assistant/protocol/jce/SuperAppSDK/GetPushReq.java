@@ -63,11 +63,10 @@ public final class GetPushReq extends JceStruct implements Cloneable {
 
     @Override
     public final boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof GetPushReq)) {
             return false;
         }
         GetPushReq t = (GetPushReq) o;
-        // Any non-null argument is cast, so it must be a GetPushReq.
         if (JceUtil.equals(this.showCaseList, t.showCaseList) && JceUtil.equals(this.existsIdMap, t.existsIdMap)) {
             return true;
         }

@@ -57,10 +57,9 @@ public final class GetPushRsp extends JceStruct implements Cloneable {
 
     @Override
     public final boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof GetPushRsp)) {
             return false;
         }
-        // Any non-null argument is cast, so it must be a GetPushRsp.
         GetPushRsp t = (GetPushRsp) o;
         if (JceUtil.equals(this.ret, t.ret) && JceUtil.equals(this.pushList, t.pushList)) {
             return true;

@@ -90,10 +90,9 @@ public final class GetRewardReq extends JceStruct implements Cloneable {
 
     @Override
     public final boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof GetRewardReq)) {
             return false;
         }
-        // Any non-null argument is cast, so it must be a GetRewardReq.
         GetRewardReq t = (GetRewardReq) o;
         if (JceUtil.equals(this.taskId, t.taskId) && JceUtil.equals(this.appId, t.appId) && JceUtil.equals(this.taskGroup, t.taskGroup) && JceUtil.equals(this.totalReward, t.totalReward) && JceUtil.equals(this.moneyUnit, t.moneyUnit) && JceUtil.equals(this.taskType, t.taskType)) {
             return true;

@@ -90,10 +90,9 @@ public final class GetRewardRsp extends JceStruct implements Cloneable {
 
     @Override
     public final boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof GetRewardRsp)) {
             return false;
         }
-        // Any non-null argument is cast, so it must be a GetRewardRsp.
         GetRewardRsp t = (GetRewardRsp) o;
         if (JceUtil.equals(this.ret, t.ret) && JceUtil.equals(this.reward, t.reward) && JceUtil.equals(this.taskIndex, t.taskIndex) && JceUtil.equals(this.issueNum, t.issueNum) && JceUtil.equals(this.issueTime, t.issueTime) && JceUtil.equals(this.signature, t.signature)) {
             return true;

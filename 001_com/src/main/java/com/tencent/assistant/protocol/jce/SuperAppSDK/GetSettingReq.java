@@ -51,7 +51,7 @@ public final class GetSettingReq extends JceStruct implements Cloneable {
     }
 
     public final boolean equals(Object obj) {
-        if (obj == null) {
+        if (!(obj instanceof GetSettingReq)) {
             return false;
         }
         GetSettingReq getSettingReq = (GetSettingReq) obj;

@@ -50,7 +50,7 @@ public final class GetSettingRsp extends JceStruct implements Cloneable {
     }
 
     public final boolean equals(Object obj) {
-        if (obj == null) {
+        if (!(obj instanceof GetSettingRsp)) {
             return false;
         }
         GetSettingRsp getSettingRsp = (GetSettingRsp) obj;

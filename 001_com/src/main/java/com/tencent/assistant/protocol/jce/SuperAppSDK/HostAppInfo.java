@@ -80,7 +80,7 @@ public final class HostAppInfo extends JceStruct implements Cloneable {
     }
 
     public final boolean equals(Object obj) {
-        if (obj == null) {
+        if (!(obj instanceof HostAppInfo)) {
             return false;
         }
         HostAppInfo hostAppInfo = (HostAppInfo) obj;

@@ -83,7 +83,7 @@ public final class InitializeReq extends JceStruct implements Cloneable {
     }
 
     public final boolean equals(Object obj) {
-        if (obj == null) {
+        if (!(obj instanceof InitializeReq)) {
             return false;
         }
         InitializeReq initializeReq = (InitializeReq) obj;

@@ -87,7 +87,7 @@ public final class InitializeRsp extends JceStruct implements Cloneable {
     }
 
     public final boolean equals(Object obj) {
-        if (obj == null) {
+        if (!(obj instanceof InitializeRsp)) {
             return false;
         }
         InitializeRsp initializeRsp = (InitializeRsp) obj;

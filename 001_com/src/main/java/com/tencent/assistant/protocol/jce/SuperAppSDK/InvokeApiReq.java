@@ -62,7 +62,7 @@ public final class InvokeApiReq extends JceStruct implements Cloneable {
     }
 
     public final boolean equals(Object obj) {
-        if (obj == null) {
+        if (!(obj instanceof InvokeApiReq)) {
             return false;
         }
         InvokeApiReq invokeApiReq = (InvokeApiReq) obj;

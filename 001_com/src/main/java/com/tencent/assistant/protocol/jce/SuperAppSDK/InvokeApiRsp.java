@@ -71,12 +71,10 @@ public final class InvokeApiRsp extends JceStruct implements Cloneable
     public final boolean equals(final Object o)
     {
         boolean b = true;
-        if (o == null) {
+        if (!(o instanceof InvokeApiRsp)) {
             b = false;
         }
         else {
-            // Only null is screened out. Any other argument is cast without a type check, so it
-            // must be an InvokeApiRsp.
             final InvokeApiRsp invokeApiRsp = (InvokeApiRsp)o;
             if (!JceUtil.equals(this.ret, invokeApiRsp.ret) || !JceUtil.equals(this.rspContent, invokeApiRsp.rspContent)) {
                 b = false;

@@ -54,7 +54,7 @@ public final class LogSwitchConfig extends JceStruct implements Cloneable
     public final boolean equals(final Object o)
     {
         boolean b = true;
-        if (o == null) {
+        if (!(o instanceof LogSwitchConfig)) {
             b = false;
         }
         else {

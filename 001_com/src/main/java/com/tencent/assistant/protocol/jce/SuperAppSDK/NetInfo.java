@@ -77,11 +77,10 @@ public final class NetInfo extends JceStruct implements Cloneable
     public final boolean equals(final Object o)
     {
         boolean b = true;
-        if (o == null) {
+        if (!(o instanceof NetInfo)) {
             b = false;
         }
         else {
-            // Non-null arguments are cast without a type check, so they must be NetInfo.
             final NetInfo netInfo = (NetInfo)o;
             if (!JceUtil.equals(this.netType, netInfo.netType) || !JceUtil.equals(this.wifiSsid, netInfo.wifiSsid) || !JceUtil.equals(this.wifiBssid, netInfo.wifiBssid)) {
                 b = false;

@@ -168,13 +168,12 @@ public final class OperatePushItem extends JceStruct implements Cloneable
     public final boolean equals(final Object o)
     {
         boolean b = true;
-        if (o == null) {
+        if (!(o instanceof OperatePushItem)) {
             b = false;
         }
         else {
             final OperatePushItem operatePushItem = (OperatePushItem)o;
-            // Compares all nine fields, including appInfo. Non-null arguments must be
-            // OperatePushItem, since the cast is unchecked.
+            // Compares all nine fields, including appInfo.
             if (!JceUtil.equals(this.id, operatePushItem.id) || !JceUtil.equals(this.pushTitle, operatePushItem.pushTitle) || !JceUtil.equals(this.pushDesc, operatePushItem.pushDesc) || !JceUtil.equals(this.pushType, operatePushItem.pushType) || !JceUtil.equals(this.targetUrl, operatePushItem.targetUrl) || !JceUtil.equals(this.appInfo, operatePushItem.appInfo) || !JceUtil.equals(this.buttonText, operatePushItem.buttonText) || !JceUtil.equals(this.pushIcon, operatePushItem.pushIcon) || !JceUtil.equals(this.showCase, operatePushItem.showCase)) {
                 b = false;
             }

@@ -98,12 +98,11 @@ public final class PhotonConfigFile extends JceStruct implements Cloneable
     public final boolean equals(final Object o)
     {
         boolean b = true;
-        if (o == null) {
+        if (!(o instanceof PhotonConfigFile)) {
             b = false;
         }
         else {
             final PhotonConfigFile photonConfigFile = (PhotonConfigFile)o;
-            // Non-null arguments are cast without a type check, so they must be PhotonConfigFile.
             if (!JceUtil.equals(this.name, photonConfigFile.name) || !JceUtil.equals(this.version, photonConfigFile.version) || !JceUtil.equals(this.md5, photonConfigFile.md5) || !JceUtil.equals(this.content, photonConfigFile.content)) {
                 b = false;
             }

@@ -76,7 +76,7 @@ public final class PhotonConfigFileCheck extends JceStruct implements Cloneable
     public final boolean equals(final Object o)
     {
         boolean b = true;
-        if (o == null) {
+        if (!(o instanceof PhotonConfigFileCheck)) {
             b = false;
         }
         else {

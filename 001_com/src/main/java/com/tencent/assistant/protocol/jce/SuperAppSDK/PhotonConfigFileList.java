@@ -66,7 +66,7 @@ public final class PhotonConfigFileList extends JceStruct implements Cloneable {
     }
 
     public boolean equals(Object obj) {
-        if (obj == null) {
+        if (!(obj instanceof PhotonConfigFileList)) {
             return false;
         }
         return JceUtil.equals(this.allFileConfigList, ((PhotonConfigFileList) obj).allFileConfigList) && JceUtil.equals(this.appendFileConfigList, ((PhotonConfigFileList) obj).appendFileConfigList);

@@ -93,7 +93,7 @@ public final class PhotonFile extends JceStruct implements Cloneable {
     }
 
     public boolean equals(Object obj) {
-        if (obj == null) {
+        if (!(obj instanceof PhotonFile)) {
             return false;
         }
         return JceUtil.equals(this.name, ((PhotonFile) obj).name) && JceUtil.equals(this.version, ((PhotonFile) obj).version) && JceUtil.equals(this.md5, ((PhotonFile) obj).md5) && JceUtil.equals(this.content, ((PhotonFile) obj).content) && JceUtil.equals(this.url, ((PhotonFile) obj).url) && JceUtil.equals(this.type, ((PhotonFile) obj).type);

@@ -56,7 +56,7 @@ public final class PhotonFileCheck extends JceStruct implements Cloneable {
     }
 
     public boolean equals(Object obj) {
-        if (obj == null) {
+        if (!(obj instanceof PhotonFileCheck)) {
             return false;
         }
         return JceUtil.equals(this.name, ((PhotonFileCheck) obj).name) && JceUtil.equals(this.version, ((PhotonFileCheck) obj).version) && JceUtil.equals(this.type, ((PhotonFileCheck) obj).type);

@@ -44,7 +44,7 @@ public final class PhotonFileCheckList extends JceStruct implements Cloneable {
     }
 
     public boolean equals(Object obj) {
-        if (obj == null) {
+        if (!(obj instanceof PhotonFileCheckList)) {
             return false;
         }
         return JceUtil.equals(this.fileCheckList, ((PhotonFileCheckList) obj).fileCheckList);

@@ -88,7 +88,7 @@ public final class PhotonFileList extends JceStruct implements Cloneable {
     }
 
     public boolean equals(Object obj) {
-        if (obj == null) {
+        if (!(obj instanceof PhotonFileList)) {
             return false;
         }
         return JceUtil.equals(this.allFileConfigList, ((PhotonFileList) obj).allFileConfigList) && JceUtil.equals(this.appendFileConfigList, ((PhotonFileList) obj).appendFileConfigList) && JceUtil.equals(this.allFileUrlList, ((PhotonFileList) obj).allFileUrlList) && JceUtil.equals(this.appendFileUrlList, ((PhotonFileList) obj).appendFileUrlList);

@@ -43,7 +43,7 @@ public final class PhotonFileStatus extends JceStruct implements Cloneable {
     }
 
     public boolean equals(Object obj) {
-        if (obj == null) {
+        if (!(obj instanceof PhotonFileStatus)) {
             return false;
         }
         return JceUtil.equals(this.status, ((PhotonFileStatus) obj).status);

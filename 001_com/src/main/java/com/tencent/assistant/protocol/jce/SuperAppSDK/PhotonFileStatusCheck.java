@@ -53,7 +53,7 @@ public final class PhotonFileStatusCheck extends JceStruct implements Cloneable
 
 	public final boolean equals(Object o)
 	{
-		if (o == null)
+		if (!(o instanceof PhotonFileStatusCheck))
 			return false;
 		PhotonFileStatusCheck t = (PhotonFileStatusCheck)o;
 		return (JceUtil.equals(this.fileName, t.fileName)) && (JceUtil.equals(this.md5, t.md5));

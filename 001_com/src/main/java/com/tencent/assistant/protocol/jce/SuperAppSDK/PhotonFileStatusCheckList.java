@@ -42,7 +42,7 @@ public final class PhotonFileStatusCheckList extends JceStruct implements Clonea
 
 	public final boolean equals(Object o)
 	{
-		if (o == null)
+		if (!(o instanceof PhotonFileStatusCheckList))
 			return false;
 		PhotonFileStatusCheckList t = (PhotonFileStatusCheckList)o;
 		return JceUtil.equals(this.statusCheckList, t.statusCheckList);

@@ -42,7 +42,7 @@ public final class PhotonFileStatusList extends JceStruct implements Cloneable
 
 	public final boolean equals(Object o)
 	{
-		if (o == null)
+		if (!(o instanceof PhotonFileStatusList))
 			return false;
 		PhotonFileStatusList t = (PhotonFileStatusList)o;
 		return JceUtil.equals(this.statusList, t.statusList);

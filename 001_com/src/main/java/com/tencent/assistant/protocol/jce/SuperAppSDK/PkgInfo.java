@@ -65,7 +65,7 @@ public final class PkgInfo extends JceStruct implements Cloneable
 
 	public final boolean equals(Object o)
 	{
-		if (o == null)
+		if (!(o instanceof PkgInfo))
 			return false;
 
 		PkgInfo t = (PkgInfo)o;

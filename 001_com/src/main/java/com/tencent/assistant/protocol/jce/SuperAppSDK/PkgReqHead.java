@@ -65,7 +65,7 @@ public final class PkgReqHead extends JceStruct implements Cloneable
 
 	public final boolean equals(Object o)
 	{
-		if (o == null)
+		if (!(o instanceof PkgReqHead))
 			return false;
 		PkgReqHead t = (PkgReqHead)o;
 		return (JceUtil.equals(this.requestId, t.requestId)) && (JceUtil.equals(this.mid, t.mid)) && (JceUtil.equals(this.ST, t.ST));

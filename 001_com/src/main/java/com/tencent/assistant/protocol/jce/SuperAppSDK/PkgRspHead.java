@@ -41,7 +41,7 @@ public final class PkgRspHead extends JceStruct implements Cloneable
 
 	public final boolean equals(Object o)
 	{
-		if (o == null)
+		if (!(o instanceof PkgRspHead))
 			return false;
 		PkgRspHead t = (PkgRspHead)o;
 		return JceUtil.equals(this.requestId, t.requestId);

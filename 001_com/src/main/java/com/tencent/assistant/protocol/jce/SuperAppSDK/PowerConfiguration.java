@@ -92,7 +92,7 @@ public final class PowerConfiguration extends JceStruct implements Cloneable
 
 	public final boolean equals(Object o)
 	{
-		if (o == null)
+		if (!(o instanceof PowerConfiguration))
 			return false;
 
 		PowerConfiguration t = (PowerConfiguration)o;

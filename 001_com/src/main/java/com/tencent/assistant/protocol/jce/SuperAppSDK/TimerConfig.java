@@ -81,12 +81,10 @@ public final class TimerConfig extends JceStruct implements Cloneable
     @Override
     public final boolean equals( final Object o )
     {
-        if ( o == null )
+        if ( !(o instanceof TimerConfig) )
         {
             return false;
         }
-        // Casts without a type check, so comparing against an object of another type throws
-        // ClassCastException rather than returning false.
         final TimerConfig s = (TimerConfig)o;
         return JceUtil.equals( this.reportBatchDelay, s.reportBatchDelay )
                 && JceUtil.equals( this.reportBatchCycle, s.reportBatchCycle )
