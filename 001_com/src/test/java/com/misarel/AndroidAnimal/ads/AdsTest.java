@@ -23,6 +23,9 @@ import com.misarel.AndroidAnimal.ads.mgis.exitad.ExitGameAdManager;
 import com.misarel.AndroidAnimal.ads.sigmob2.SigmobAd;
 import com.misarel.AndroidAnimal.vivatb.HetbAd;
 import com.misarel.AndroidAnimal.vivatb.HetbError;
+import com.misarel.AndroidAnimal.vivatb.interstitial.HetbsInterstitialAd;
+import com.misarel.AndroidAnimal.vivatb.interstitial.HetbsInterstitialAdListener;
+import com.misarel.AndroidAnimal.vivatb.interstitial.HetbsInterstitialAdRequest;
 import com.misarel.AndroidAnimal.vivatb.models.AdInfo;
 import com.misarel.AndroidAnimal.vivatb.splash.HetbsSplashAd;
 import com.misarel.android.MainActivityHolder;
@@ -166,6 +169,18 @@ public class AdsTest {
         assertFalse(AggregatedAd.INSTANCE.isPlaying());
     }
 
+    @Test
+    public void interstitialShownBeforeItsLoadPlaysOnceLoaded() {
+        HetbsInterstitialAd ad = new HetbsInterstitialAd(MainActivityHolder.ACTIVITY, new HetbsInterstitialAdRequest("i3", null, null));
+        ad.setInterstitialAdListener(game(HetbsInterstitialAdListener.class));
+        assertFalse(ad.show(MainActivityHolder.ACTIVITY, null));
+        ad.loadAd();
+        idle();
+        assertTrue(ad.show(MainActivityHolder.ACTIVITY, null));
+        idle();
+        assertEquals("onInterstitialAdClosed " + new AdInfo("i3", "100", 1, 4), events.get(events.size() - 1));
+    }
+
     /** Shows a splash through start, taps it, lets it time out; then a failing load. */
     private void checkSplash(Runnable start) {
         start.run();
@@ -186,13 +201,19 @@ public class AdsTest {
     }
 
     @Test
-    public void splashPresentsAndReportsClickCloseAndFailure() {
+    public void splashPresentsAndReportsClickCloseAndFailure() throws Exception {
         SplashAd.SplashAdCallback cb = game(SplashAd.SplashAdCallback.class);
         checkSplash(() -> SplashAd.INSTANCE.showAds2("app-1", "key-1", "s1", "Animal", "", cb, false, true));
+
+        events.clear();
+        set(AggregatedAd.INSTANCE, "_windInited", false);
+        SplashAd.INSTANCE.showAds2("", "", "s1", "Animal", "", cb, false, true);
+        idle();
+        assertEquals(Arrays.asList("onSplashAdFailToPresent -111111 s1"), events);
     }
 
     @Test
-    public void sigmobVariantRewardsAndShowsSplash() {
+    public void sigmobVariantRewardsAndShowsSplash() throws Exception {
         SigmobAd.INSTANCE.initSdk("pid", game(InvokeCallbackAds.class));
         idle();
         assertTrue(SigmobAd.INSTANCE.isInitialized());
@@ -212,6 +233,12 @@ public class AdsTest {
                 game(com.misarel.AndroidAnimal.ads.sigmob2.SplashAd.SplashAdCallback.class);
         checkSplash(() -> com.misarel.AndroidAnimal.ads.sigmob2.SplashAd.INSTANCE.showAds2(
                 "app-1", "key-1", "s1", "Animal", "", cb, false, true));
+
+        events.clear();
+        set(SigmobAd.INSTANCE, "_windInited", false);
+        com.misarel.AndroidAnimal.ads.sigmob2.SplashAd.INSTANCE.showAds2("", "", "s1", "Animal", "", cb, false, true);
+        idle();
+        assertEquals(Arrays.asList("onSplashAdFailToPresent -111111 s1"), events);
     }
 
     private static void tap(View v) {
@@ -255,6 +282,21 @@ public class AdsTest {
 
         button.performClick();
         assertTrue(adActivity.isFinishing());
+    }
+
+    @Test
+    public void countdownStartedBeforeTheButtonShowsStillEarnsTheReward() throws Exception {
+        set(AdForceCloseManager.class, "sInstance", null);
+        AdForceCloseManager.getInstance().init(MainActivityHolder.ACTIVITY);
+        AdForceCloseManager.getInstance().setForceCloseButton(true, 2, 5);
+        AdForceCloseManager.getInstance().onAdPlayStart(true);
+
+        Activity adActivity = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        View button = adActivity.getWindow().getDecorView().findViewWithTag(-1641462151);
+        Field label = button.getClass().getDeclaredField("mLabel");
+        label.setAccessible(true);
+        assertEquals("关闭并领奖", label.get(button));
     }
 
     @Test
