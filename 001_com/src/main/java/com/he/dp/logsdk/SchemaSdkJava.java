@@ -432,7 +432,7 @@ public class SchemaSdkJava {
     	}
     	// containsKey then get is two lookups; a missing key falls through to return the input.
     	if (ATTR_OLD_NEW_MAP.containsKey(attr)) {
-    		return (String)ATTR_OLD_NEW_MAP.get(attr);
+    		return ATTR_OLD_NEW_MAP.get(attr);
     	}
     	return attr;
     }
@@ -450,7 +450,7 @@ public class SchemaSdkJava {
     		return ac_type;
     	}
     	if (ACTYPE_OLD_NEW_MAP.containsKey(ac_type)) {
-    		return (String)ACTYPE_OLD_NEW_MAP.get(ac_type);
+    		return ACTYPE_OLD_NEW_MAP.get(ac_type);
     	}
     	return ac_type;
     }
@@ -474,15 +474,15 @@ public class SchemaSdkJava {
     	// A null second part skips the exact lookup: ("101", null) yields
     	// useraction_unknown_category, and any other first part yields null.
     	if (ac_type2 == null) {
-    		return (String)ACTYPE_OLD_NEW_MAP.get(ac_type1 + "_" + "*");
+    		return ACTYPE_OLD_NEW_MAP.get(ac_type1 + "_" + "*");
     	}
     	String acType = ac_type1 + "_" + ac_type2;
 		if (ACTYPE_OLD_NEW_MAP.containsKey(acType)) {
-			return (String)ACTYPE_OLD_NEW_MAP.get(acType);
+			return ACTYPE_OLD_NEW_MAP.get(acType);
 		}
     	// get returns null when the wildcard key is missing too, so callers can receive null here
     	// for non-null input.
-    	return (String)ACTYPE_OLD_NEW_MAP.get(ac_type1 + "_" + "*");
+    	return ACTYPE_OLD_NEW_MAP.get(ac_type1 + "_" + "*");
     }
 
     /*

@@ -30,7 +30,7 @@ public class SelectView extends View {
 		// Alpha 100 of 255 dims the areas outside the frame while leaving the image visible
 		// underneath.
 		this._clipPaint.setARGB(100, 0, 0, 0);
-		WindowManager manager = (WindowManager) MainActivityHolder.ACTIVITY.getWindowManager();
+		WindowManager manager = MainActivityHolder.ACTIVITY.getWindowManager();
 		int windowWidth = manager.getDefaultDisplay().getWidth();
 		this._windowHight = manager.getDefaultDisplay().getHeight();
 

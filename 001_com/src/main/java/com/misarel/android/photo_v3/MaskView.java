@@ -32,7 +32,7 @@ public class MaskView extends View {
         final float width = (float) getWidth();
         final float height = (float) getHeight();
 
-        int size = (int) ((float) Math.min(width, height) * 4f / 5f);
+        int size = (int) (Math.min(width, height) * 4f / 5f);
         int left = (int) (width / 2f) - size / 2;
         int top = (int) (height / 2f) - size / 2;
 

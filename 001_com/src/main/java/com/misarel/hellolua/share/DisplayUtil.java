@@ -1139,7 +1139,7 @@ public class DisplayUtil {
             MainActivityHolder.ACTIVITY.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    WindowManager mWindowManager = (WindowManager) MainActivityHolder.ACTIVITY.getWindowManager();
+                    WindowManager mWindowManager = MainActivityHolder.ACTIVITY.getWindowManager();
                     StringBuffer sb = new StringBuffer();
                     Display defaultDisplay = mWindowManager.getDefaultDisplay();
                     Point smallSize = new Point();

@@ -156,7 +156,7 @@ public enum RewardAd implements HetbsRewardAdListener {
     
     private RateLimiter getRateLimiter(String pid) {
 
-        RateLimiter limiter = (RateLimiter)rateLimiterMap.get(pid);
+        RateLimiter limiter = rateLimiterMap.get(pid);
         if (limiter == null) {
             // One limiter per placement with a 5000 ms interval.
             limiter = new RateLimiter(5000L);

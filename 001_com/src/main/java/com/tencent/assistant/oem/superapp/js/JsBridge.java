@@ -58,7 +58,7 @@ public class JsBridge implements EventListener {
         static private final int[] VALUES = {1, 2};
 
         public static int[] values() {
-            return (int[]) VALUES.clone();
+            return VALUES.clone();
         }
 
         protected CallMode() {

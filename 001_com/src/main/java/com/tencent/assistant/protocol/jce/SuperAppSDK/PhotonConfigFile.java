@@ -153,7 +153,7 @@ public final class PhotonConfigFile extends JceStruct implements Cloneable
         this.version = jceInputStream.read(this.version, 1, true);
         this.md5 = jceInputStream.readString(2, true);
         // Tag 3 is required, so a stream with no content fails to decode.
-        this.content = (byte[])jceInputStream.read(PhotonConfigFile.cache_content, 3, true);
+        this.content = jceInputStream.read(PhotonConfigFile.cache_content, 3, true);
     }
     
     @Override

@@ -118,7 +118,7 @@ public final class PkgReqHead extends JceStruct implements Cloneable
 		this.mid = _is.readString(1, true);
 
 		// Required, so a stream without tag 2 fails rather than leaving ST null.
-		this.ST = ((byte[])_is.read(cache_ST, 2, true));
+		this.ST = _is.read(cache_ST, 2, true);
 	}
 
 	public final void display(StringBuilder _os, int _level)

@@ -386,7 +386,7 @@ public class HttpHelper {
 		Set<String> keys = params.keySet();
 		List<NameValuePair> requestParams = new ArrayList<NameValuePair>();
 		for (Iterator<String> it = keys.iterator(); it.hasNext();) {
-			name = (String) it.next();
+			name = it.next();
 			requestParams.add(new BasicNameValuePair(name, params.get(name)));
 		}
 		return requestParams;
