@@ -26,7 +26,7 @@ import java.lang.reflect.Method;
  * over the activity's decor view, and restores window flags and orientation when it is hidden.
  */
 public class FullscreenableChromeClient extends WebChromeClient {
-    private static final FrameLayout.LayoutParams FULL_SCREEN_PARAMS = new FrameLayout.LayoutParams(-1, -1);
+    private static final FrameLayout.LayoutParams FULL_SCREEN_PARAMS = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
     private TxWebView.WebChromeClientListener listener = null;
     private View customView;
     private CustomViewCallback customViewCallback;

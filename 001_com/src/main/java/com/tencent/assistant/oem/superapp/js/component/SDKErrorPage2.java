@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -85,38 +87,38 @@ public class SDKErrorPage2 extends RelativeLayout {
         }
         this.imgLoader = new AssertImgLoader(context);
         LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setGravity(1);
-        linearLayout.setOrientation(1);
+        linearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         this.errorImage = new ImageView(context);
         // The image slot is fixed at 175dp square, so its layout does not shift when the bitmap
         // arrives later.
         linearLayout.addView(this.errorImage, new LinearLayout.LayoutParams(DensityUtils.dpToPx(context, 175.0f), DensityUtils.dpToPx(context, 175.0f)));
         this.titleView = new TextView(context);
         this.titleView.setText("无法连接到网络");
-        this.titleView.setTextSize(1, 14.0f);
+        this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         this.titleView.setTextColor(-14208456);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = DensityUtils.dpToPx(context, 25.0f);
         linearLayout.addView(this.titleView, layoutParams);
         this.messageView = new TextView(context);
         this.messageView.setText("请检查网络连接是否正常");
-        this.messageView.setTextSize(1, 13.0f);
+        this.messageView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0f);
         this.messageView.setTextColor(-6838351);
-        layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = DensityUtils.dpToPx(context, 14.0f);
         linearLayout.addView(this.messageView, layoutParams);
         this.retryButton = new Button(context);
         this.retryButton.setText("   点击重试   ");
-        this.retryButton.setTextSize(1, 13.0f);
+        this.retryButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0f);
         this.retryButton.setTextColor(-10245909);
         // The button height uses PixelUtils while the margins use DensityUtils.
-        layoutParams = new LinearLayout.LayoutParams(-2, PixelUtils.dpToPx(getContext(), 36.0f));
-        layoutParams.gravity = 17;
+        layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, PixelUtils.dpToPx(getContext(), 36.0f));
+        layoutParams.gravity = Gravity.CENTER;
         layoutParams.topMargin = DensityUtils.dpToPx(context, 14.0f);
         linearLayout.addView(this.retryButton, layoutParams);
         // Center the content column in the page
-        RelativeLayout.LayoutParams centerParams = new RelativeLayout.LayoutParams(-2, -2);
-        centerParams.addRule(13);
+        RelativeLayout.LayoutParams centerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        centerParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         addView(linearLayout, centerParams);
         setBackgroundColor(-788488);
         // Three assets load independently, so the image and button backgrounds may appear after

@@ -188,7 +188,7 @@ public class TxWebView extends WebView {
                         Field declaredField = WebView.class.getDeclaredField("mZoomButtonsController");
                         declaredField.setAccessible(true);
                         ZoomButtonsController zoomButtonsController = new ZoomButtonsController(this);
-                        zoomButtonsController.getZoomControls().setVisibility(8);
+                        zoomButtonsController.getZoomControls().setVisibility(View.GONE);
                         declaredField.set(this, zoomButtonsController);
                     } catch (Exception e) {
                     }

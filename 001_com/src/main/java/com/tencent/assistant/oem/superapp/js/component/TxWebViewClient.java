@@ -2,6 +2,7 @@ package com.tencent.assistant.oem.superapp.js.component;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -160,10 +161,10 @@ public class TxWebViewClient extends WebViewClient
       {
         Intent localIntent = new Intent("android.intent.action.VIEW");
         localIntent.setData(Uri.parse(url));
-        List<ResolveInfo> localList1 = this.context.getPackageManager().queryIntentActivities(localIntent, 128);
+        List<ResolveInfo> localList1 = this.context.getPackageManager().queryIntentActivities(localIntent, PackageManager.GET_META_DATA);
         if ((localList1 != null) && (localList1.size() > 0))
         {
-          localIntent.addFlags(268435456);
+          localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           this.context.startActivity(localIntent);
           return true;
         }

@@ -1,6 +1,7 @@
 package com.tencent.assistant.oem.superapp.js.component;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.tencent.assistant.global.GlobalManager;
 import com.tencent.assistant.oem.superapp.js.JsBridge;
@@ -63,7 +64,7 @@ public class WebViewContainer
     this.webView.loadUrl(paramString);
   }
 
-  // Called by reflection: 2 is View.OVER_SCROLL_NEVER.
+  // Called by reflection.
   private void disableOverScroll()
   {
     try
@@ -71,7 +72,7 @@ public class WebViewContainer
       Method localMethod = this.webView.getClass().getMethod("setOverScrollMode", new Class[] { Integer.TYPE });
       TxWebView localTxWebView = this.webView;
       Object[] arrayOfObject = new Object[1];
-      arrayOfObject[0] = Integer.valueOf(2);
+      arrayOfObject[0] = Integer.valueOf(View.OVER_SCROLL_NEVER);
       localMethod.invoke(localTxWebView, arrayOfObject);
       return;
     }
