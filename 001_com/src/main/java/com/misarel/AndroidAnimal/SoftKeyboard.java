@@ -211,9 +211,9 @@ public class SoftKeyboard {
 
             }
         });
-        // Full-size layout params, -1 being MATCH_PARENT. A tap anywhere on the overlay closes the
+        // Full-size layout params. A tap anywhere on the overlay closes the
         // session through the click listener.
-        activity.addContentView(hiddenEditText, new ViewGroup.LayoutParams(-1, -1));
+        activity.addContentView(hiddenEditText, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Posted so that focus and showSoftInput run after the view is attached. The null check
         // covers a close that happens before the post runs.
         hiddenEditText.post(() -> {

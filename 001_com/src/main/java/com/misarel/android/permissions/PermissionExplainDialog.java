@@ -3,6 +3,7 @@ package com.misarel.android.permissions;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.misarel.android.R;
 import com.misarel.dialogplus.DialogPlus;
@@ -33,8 +34,8 @@ public class PermissionExplainDialog {
                 .setGravity(Gravity.CENTER)
                 .setAdapter(new ExplainDialogAdapter(context, isSetting, permissionKeyList))
                 .setMargin(80, 0, 80, 0)
-                .setContentWidth( -2 )
-                .setContentHeight( (int)( -2 ) )
+                .setContentWidth( ViewGroup.LayoutParams.WRAP_CONTENT )
+                .setContentHeight( ViewGroup.LayoutParams.WRAP_CONTENT )
                 .setContentBackgroundResource(R.drawable.permission_corner_background)
                 .setOnClickListener(new OnClickListener() {
                     @Override
