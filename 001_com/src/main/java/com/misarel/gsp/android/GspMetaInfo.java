@@ -303,7 +303,7 @@ public class GspMetaInfo {
     }
 
     public static String getMacAddress(Context context) {
-        String result = "000000000000";
+        String result = defaultMacAddress;
         return result;
     }
 

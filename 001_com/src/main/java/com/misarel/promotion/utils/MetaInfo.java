@@ -634,7 +634,7 @@ public class MetaInfo {
   }
 
   public static String getMacAddress(Context context) {
-    return "000000000000";
+    return defaultMacAddress;
   }
 
   public static String getPhoneNum(Context context) {

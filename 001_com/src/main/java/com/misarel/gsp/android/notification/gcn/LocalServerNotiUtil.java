@@ -56,7 +56,7 @@ public class LocalServerNotiUtil {
 		}
 		
 		// timeOffset is in milliseconds; for example 60000 fires one minute from now.
-		long notifyTime = System.currentTimeMillis() + timeOffset * 1;
+		long notifyTime = System.currentTimeMillis() + timeOffset;
 		Uri localObject = Uri.parse(logKey);
 		// Derived from the log key so ids stay stable across process restarts; each key has at most one pending alarm.
 		int id = logKey.hashCode();
@@ -77,8 +77,8 @@ public class LocalServerNotiUtil {
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, flag | PendingIntent.FLAG_IMMUTABLE);
 
 		AlarmManager localAlarmManager = (AlarmManager)context.getSystemService("alarm");
-		// Type 1 is RTC_WAKEUP, a wall-clock time that wakes the device.
-		localAlarmManager.set(1, notifyTime, pendingIntent);
+		// RTC is a wall-clock time that does not wake the device.
+		localAlarmManager.set(AlarmManager.RTC, notifyTime, pendingIntent);
 
 	}
 }
