@@ -51,7 +51,6 @@ public class AppMonitorService extends Service
     AppLogger.log(TAG, "onCreate");
     if (SDKInterfaceInner.getInstance().isunInit())
     {
-      final Context localContext = this.context;
       Log.d(TAG, "initSuperApp");
       String str = this.context.getApplicationInfo().className;
       try
@@ -70,9 +69,7 @@ public class AppMonitorService extends Service
           localConstructor.setAccessible(true);
           Object localObject = localConstructor.newInstance(new Object[0]);
           Method localMethod = localObject.getClass().getDeclaredMethod("initSuperApp", new Class[] { Context.class });
-          Object[] arrayOfObject = new Object[1];
-          arrayOfObject[0] = localContext;
-          localMethod.invoke(localObject, arrayOfObject);
+          localMethod.invoke(localObject, new Object[] { this.context });
         }
       }
       catch (Exception localException)

@@ -70,10 +70,9 @@ public class WebViewContainer
     try
     {
       Method localMethod = this.webView.getClass().getMethod("setOverScrollMode", new Class[] { Integer.TYPE });
-      TxWebView localTxWebView = this.webView;
       Object[] arrayOfObject = new Object[1];
       arrayOfObject[0] = Integer.valueOf(View.OVER_SCROLL_NEVER);
-      localMethod.invoke(localTxWebView, arrayOfObject);
+      localMethod.invoke(this.webView, arrayOfObject);
       return;
     }
     catch (NoSuchMethodException localNoSuchMethodException)
