@@ -602,14 +602,13 @@ public class HttpUtil {
 							long currentTime = new Date().getTime();
 							if(currentTime - lastTime > 250){
 								final long downloadedLength = ll;
-								final long totalToDowmload = totalLength;
 								MainActivityHolder.ACTIVITY.runOnGLThread(new Runnable() {
 									@Override
 									public void run() {
-										callback.onProcess(downloadedLength, totalToDowmload);
+										callback.onProcess(downloadedLength, totalLength);
 									}
 								});
-								final int percent = Math.round(downloadedLength*100f/totalToDowmload);
+								final int percent = Math.round(downloadedLength*100f/totalLength);
 							    if(percent != lastPercent){
 									updateDownloadApkNotification(percent);	
 							    	lastPercent = percent;
@@ -754,11 +753,10 @@ public class HttpUtil {
 							if(currentTime - lastTime > 250){
 								Log.i("HttpUtils", "downloadPatch:callback CD:" + String.valueOf(ll) + " ");
 								final long downloadedLength = ll;
-								final long totalToDowmload = totalLength;
 								MainActivityHolder.ACTIVITY.runOnGLThread(new Runnable() {
 									@Override
 									public void run() {
-										callback.onProcess(downloadedLength, totalToDowmload);
+										callback.onProcess(downloadedLength, totalLength);
 									}
 								});
 							    final int percent = Math.round(percent2);
@@ -1001,14 +999,13 @@ public class HttpUtil {
 								continue;
 							}
 
-							final long totalToDowmload = totalLength;
 							MainActivityHolder.ACTIVITY.runOnGLThread(new Runnable() {
 								@Override
 								public void run() {
-									callback.onProcess(downloadedLength, totalToDowmload);
+									callback.onProcess(downloadedLength, totalLength);
 								}
 							});
-							final int percent = Math.round(downloadedLength * 100f / totalToDowmload);
+							final int percent = Math.round(downloadedLength * 100f / totalLength);
 							if(percent != lastPercent){
 								updateDownloadApkNotificationWithAppName(percent, appName);
 								lastPercent = percent;

@@ -132,8 +132,7 @@ public class SubscriptionsInfo {
 
     @Override
     public String toString() {
-        String sb = String.format("[activeCount=%d,maxCount=%d,operators=(%s)]", this.activeCount, maxCount, operators.toString());
-        return sb;
+        return String.format("[activeCount=%d,maxCount=%d,operators=(%s)]", this.activeCount, maxCount, operators.toString());
     }
 
     public enum NetOperatorType {

@@ -691,16 +691,13 @@ public class GspMetaInfo {
         return density;
     }
     public static int  getDotsPerInch(Context context) {
-        int   dpi;
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        dpi = dm.densityDpi;
-        return dpi;
+        return dm.densityDpi;
     }
 
 
     public static String getDeviceSerialNumber(Context context) {
-        String result = "";
-        return result;
+        return "";
     }
 
     /**用户同意隐私协议*/

@@ -145,8 +145,7 @@ public class DisplayUtil {
             } else {
                 // Below JELLY_BEAN the total is read from the first meminfo line, whose second
                 // field is in kB. "MemTotal: 2048000 kB" gives 2048000*1024 bytes.
-                String str1 = "/proc/meminfo";
-                FileReader localFileReader = new FileReader(str1);
+                FileReader localFileReader = new FileReader("/proc/meminfo");
                 BufferedReader localBufferedReader = new BufferedReader(localFileReader, 8192);
                 String str2 = localBufferedReader.readLine();
                 String[] arrayOfString = str2.split("\\s+");
