@@ -99,11 +99,11 @@ public class GlobalManager {
 	/**
 	 * 设置服务器类型(正式，测试，开发)
 	 */
-	public void setServerType(int paramInt) {
+	public void setServerType(int serverType) {
 		// Only a real change updates ServerTypeManager and reloads modules. setServerTypeDebugMode
 		// does the same without the reload.
-		if (this.mServerType != paramInt) {
-			this.mServerType = paramInt;
+		if (this.mServerType != serverType) {
+			this.mServerType = serverType;
 			ServerTypeManager.getInstance().setType(this.mServerType);
 			new ModuleLoader().load();
 		}
@@ -122,9 +122,9 @@ public class GlobalManager {
 	/**
 	 * debug模式下设置服务器类型
 	 */
-	public void setServerTypeDebugMode(int paramInt) {
-		if (this.mServerType != paramInt) {
-			this.mServerType = paramInt;
+	public void setServerTypeDebugMode(int serverType) {
+		if (this.mServerType != serverType) {
+			this.mServerType = serverType;
 			ServerTypeManager.getInstance().setType(this.mServerType);
 		}
 	}
@@ -153,10 +153,10 @@ public class GlobalManager {
 	/**
 	 * 初始化软件与web服务器通信时用的mid
 	 */
-	private void initMid(Context paramContext) {
-		if (paramContext != null) {
+	private void initMid(Context context) {
+		if (context != null) {
 			MidService.setDebugEnabled(false);
-			MidService.init(paramContext, new MidInitCallback(this));
+			MidService.init(context, new MidInitCallback(this));
 		}
 
 	}
@@ -164,8 +164,8 @@ public class GlobalManager {
 	/**
 	 * 服务器web服务器类型初始化
 	 */
-	private void initServerAddress(Context paramContext) {
-		if (paramContext != null) {
+	private void initServerAddress(Context context) {
+		if (context != null) {
 			// Without a Context, mServerType stays 0 from the constructor.
 			mServerType = ServerTypeManager.getInstance().getType();
 			return;

@@ -30,16 +30,16 @@ public class AppMonitorService extends Service
   }
 
   @Override
-  public IBinder onBind(Intent paramIntent)
+  public IBinder onBind(Intent intent)
   {
     return this.binder;
   }
 
   @Override
-  public int onStartCommand(Intent paramIntent, int paramInt1, int paramInt2)
+  public int onStartCommand(Intent intent, int flags, int startId)
   {
     AppLogger.log(TAG, "onStartCommand");
-    return super.onStartCommand(paramIntent, 1, paramInt2);
+    return super.onStartCommand(intent, 1, startId);
   }
 
   @Override
@@ -52,11 +52,11 @@ public class AppMonitorService extends Service
     if (SDKInterfaceInner.getInstance().isunInit())
     {
       Log.d(TAG, "initSuperApp");
-      String str = this.context.getApplicationInfo().className;
+      String appClassName = this.context.getApplicationInfo().className;
       try
       {
         // Instantiate the host application class and call its initSuperApp(Context).
-        Constructor[] arrayOfConstructor = Class.forName(str).getDeclaredConstructors();
+        Constructor[] arrayOfConstructor = Class.forName(appClassName).getDeclaredConstructors();
         Constructor localConstructor = null;
         for (int i = 0; i < arrayOfConstructor.length; i++)
         {

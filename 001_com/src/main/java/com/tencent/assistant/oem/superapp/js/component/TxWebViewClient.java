@@ -103,28 +103,28 @@ public class TxWebViewClient extends WebViewClient
     }
   }
 
-  public TxWebViewClient(Context paramContext, JsBridge paramJsBridge)
+  public TxWebViewClient(Context context, JsBridge jsBridge)
   {
     if (NotDoVerifyClasses.DO_VERIFY_CLASSES && PatchFlags.enabled)
       System.out.print(AntiLazyLoad.class);
-    this.context = paramContext;
-    this.jsBridge = paramJsBridge;
+    this.context = context;
+    this.jsBridge = jsBridge;
   }
 
   @Override
-  public void onPageStarted(WebView view, String paramString, Bitmap paramBitmap)
+  public void onPageStarted(WebView view, String url, Bitmap favicon)
   {
     TaskExecutor.getInstance().post(new PageStartedTask(this, view));
-    if (((paramString.startsWith("http")) || (paramString.startsWith("https"))) && 
+    if (((url.startsWith("http")) || (url.startsWith("https"))) && 
       (this.jsBridge != null))
-      this.jsBridge.loadAuthorization(paramString);
+      this.jsBridge.loadAuthorization(url);
   }
 
   @Override
-  public void onReceivedError(WebView view, int paramInt, String paramString1, String paramString2)
+  public void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
   {
-    super.onReceivedError(view, paramInt, paramString1, paramString2);
-    AppLogger.log("TxWebViewClient", "onReceivedError errorCode = " + paramInt + ", description=" + paramString1);
+    super.onReceivedError(view, errorCode, description, failingUrl);
+    AppLogger.log("TxWebViewClient", "onReceivedError errorCode = " + errorCode + ", description=" + description);
     this.jsBridge.showErrorPage();
   }
 
@@ -159,13 +159,13 @@ public class TxWebViewClient extends WebViewClient
     {
       if (url.startsWith("tmast://"))
       {
-        Intent localIntent = new Intent("android.intent.action.VIEW");
-        localIntent.setData(Uri.parse(url));
-        List<ResolveInfo> localList1 = this.context.getPackageManager().queryIntentActivities(localIntent, PackageManager.GET_META_DATA);
-        if ((localList1 != null) && (localList1.size() > 0))
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse(url));
+        List<ResolveInfo> activities = this.context.getPackageManager().queryIntentActivities(intent, PackageManager.GET_META_DATA);
+        if ((activities != null) && (activities.size() > 0))
         {
-          localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-          this.context.startActivity(localIntent);
+          intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+          this.context.startActivity(intent);
           return true;
         }
       }

@@ -26,16 +26,16 @@ public class WebViewContainer
   private JsBridge jsBridge;
   private TxWebView webView;
 
-  public WebViewContainer(Activity paramActivity)
+  public WebViewContainer(Activity activity)
   {
     if (NotDoVerifyClasses.DO_VERIFY_CLASSES && PatchFlags.enabled)
       System.out.print(AntiLazyLoad.class);
     this.userAgent = ("/superappsdk/2/hostPackageName/" + GlobalManager.self().getContext().getPackageName());
     this.status = 0;
     this.callback = new ContainerJsBridgeListener(this);
-    this.activity = paramActivity;
+    this.activity = activity;
     this.webView = new TxWebView(GlobalManager.self().getContext());
-    this.jsBridge = new JsBridge(paramActivity, this.callback, this.webView);
+    this.jsBridge = new JsBridge(activity, this.callback, this.webView);
     this.userAgent = "/superappsdk/2 /vendor/OEM-SUPPERAPP";
     TxWebView.ExtraSettings localExtraSettings = new TxWebView.ExtraSettings();
     localExtraSettings.userAgent = this.userAgent;
@@ -44,9 +44,9 @@ public class WebViewContainer
     disableOverScroll();
   }
 
-  public final void setJsCallback(JsBridgeListener paramJsCallback)
+  public final void setJsCallback(JsBridgeListener jsCallback)
   {
-    this.jsCallback = paramJsCallback;
+    this.jsCallback = jsCallback;
   }
 
   public final TxWebView getWebView()
@@ -59,9 +59,9 @@ public class WebViewContainer
     return this.jsBridge;
   }
 
-  public final void loadUrl(String paramString)
+  public final void loadUrl(String url)
   {
-    this.webView.loadUrl(paramString);
+    this.webView.loadUrl(url);
   }
 
   // Called by reflection.
