@@ -251,10 +251,10 @@ public class ApplicationHelper {
     public static void initJavaCrashHandler(final Context context) {
 		Thread.setDefaultUncaughtExceptionHandler( new Thread.UncaughtExceptionHandler() {
 			@Override
-			public void uncaughtException(Thread paramThread, Throwable paramThrowable) {
+			public void uncaughtException(Thread thread, Throwable throwable) {
 				StringWriter stringWriter = new StringWriter();
-				stringWriter.write(paramThread.getName()+" crashed\n");
-				paramThrowable.printStackTrace(new PrintWriter(stringWriter));
+				stringWriter.write(thread.getName()+" crashed\n");
+				throwable.printStackTrace(new PrintWriter(stringWriter));
 				String crashStr = stringWriter.toString();
 				Log.e(TAG, crashStr);
 				// Identical stack text is handled once per process. Repeats return early, so they
@@ -278,7 +278,7 @@ public class ApplicationHelper {
 				LogCatch.grabLog();
 				// The process is ended only when the GL thread or the main thread crashed. A crash
 				// on any other thread is recorded, and the handler then returns without exiting.
-				if (paramThread.getId() == Cocos2dxRenderer.getGLThreadId() || paramThread == Looper.getMainLooper().getThread()) {
+				if (thread.getId() == Cocos2dxRenderer.getGLThreadId() || thread == Looper.getMainLooper().getThread()) {
 					exit();
 				}
 			}

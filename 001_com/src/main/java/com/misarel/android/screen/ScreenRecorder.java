@@ -544,23 +544,23 @@ public class ScreenRecorder {
 
     /**
      * 存视频的信息到媒体表
-     * @param paramFile
-     * @param paramLong
+     * @param file
+     * @param timeMillis
      * @return
      */
-    private ContentValues getVideoContentValues(File paramFile, long paramLong)
+    private ContentValues getVideoContentValues(File file, long timeMillis)
     {
-        ContentValues localContentValues = new ContentValues();
-        localContentValues.put("title", paramFile.getName());
-        localContentValues.put("_display_name", paramFile.getName());
+        ContentValues values = new ContentValues();
+        values.put("title", file.getName());
+        values.put("_display_name", file.getName());
         // Stored as video/mp4, matching the .mp4 files written.
-        localContentValues.put("mime_type", "video/mp4");
-        localContentValues.put("datetaken", Long.valueOf(paramLong));
-        localContentValues.put("date_modified", Long.valueOf(paramLong));
-        localContentValues.put("date_added", Long.valueOf(paramLong));
-        localContentValues.put("_data", paramFile.getAbsolutePath());
-        localContentValues.put("_size", Long.valueOf(paramFile.length()));
-        return localContentValues;
+        values.put("mime_type", "video/mp4");
+        values.put("datetaken", Long.valueOf(timeMillis));
+        values.put("date_modified", Long.valueOf(timeMillis));
+        values.put("date_added", Long.valueOf(timeMillis));
+        values.put("_data", file.getAbsolutePath());
+        values.put("_size", Long.valueOf(file.length()));
+        return values;
     }
 
     /**
@@ -572,8 +572,8 @@ public class ScreenRecorder {
         try {
             Log.d(TAG, "save file:" + file.getAbsolutePath() + "," + file.length());
             localContentResolver = _context.getContentResolver();
-            ContentValues localContentValues = getVideoContentValues(file, System.currentTimeMillis());
-            localContentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, localContentValues);
+            ContentValues values = getVideoContentValues(file, System.currentTimeMillis());
+            localContentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
             Log.d("SR001", "inserted");
         }
         catch (Exception e) {

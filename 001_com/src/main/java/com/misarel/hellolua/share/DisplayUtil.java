@@ -145,12 +145,12 @@ public class DisplayUtil {
             } else {
                 // Below JELLY_BEAN the total is read from the first meminfo line, whose second
                 // field is in kB. "MemTotal: 2048000 kB" gives 2048000*1024 bytes.
-                FileReader localFileReader = new FileReader("/proc/meminfo");
-                BufferedReader localBufferedReader = new BufferedReader(localFileReader, 8192);
-                String str2 = localBufferedReader.readLine();
-                String[] arrayOfString = str2.split("\\s+");
-                long initialMemory = Long.valueOf(arrayOfString[1]) * 1024;
-                localBufferedReader.close();
+                FileReader fileReader = new FileReader("/proc/meminfo");
+                BufferedReader reader = new BufferedReader(fileReader, 8192);
+                String firstLine = reader.readLine();
+                String[] fields = firstLine.split("\\s+");
+                long initialMemory = Long.valueOf(fields[1]) * 1024;
+                reader.close();
                 return initialMemory;
             }
         } catch (Error e) {

@@ -560,19 +560,19 @@ public class PromotionActivity extends Activity {
 
     }
 
-    private int getId(String paramString) {
-        return ResourceUtil.getId(this, paramString);
+    private int getId(String name) {
+        return ResourceUtil.getId(this, name);
     }
 
-    private int getLayoutId(String paramString) {
-        return ResourceUtil.getLayoutId(this, paramString);
+    private int getLayoutId(String name) {
+        return ResourceUtil.getLayoutId(this, name);
     }
 
-    private int getDrawableId(String paramString) {
-        return ResourceUtil.getDrawableId(this, paramString);
+    private int getDrawableId(String name) {
+        return ResourceUtil.getDrawableId(this, name);
     }
 
-    private int getStringId(String paramString) {
-        return ResourceUtil.getStringId(this, paramString);
+    private int getStringId(String name) {
+        return ResourceUtil.getStringId(this, name);
     }
 }

@@ -28,8 +28,8 @@ public class LocalServerNotiUtil {
 		Log.d(LOG_TAG, "cancelLocalServerNotification " + logKey);
 
 		Intent localIntent = new Intent(context, LocalServerNotiReceiver.class);
-		Uri localObject = Uri.parse(logKey);
-		localIntent.setData(localObject);
+		Uri uri = Uri.parse(logKey);
+		localIntent.setData(uri);
 		AlarmManager localAlarmManager = (AlarmManager)context.getSystemService("alarm");
 		// Must match the intent used when scheduling: same component, same data URI and request
 		// code 0, since extras do not count when matching.
@@ -57,7 +57,7 @@ public class LocalServerNotiUtil {
 		
 		// timeOffset is in milliseconds; for example 60000 fires one minute from now.
 		long notifyTime = System.currentTimeMillis() + timeOffset;
-		Uri localObject = Uri.parse(logKey);
+		Uri uri = Uri.parse(logKey);
 		// Derived from the log key so ids stay stable across process restarts; each key has at most one pending alarm.
 		int id = logKey.hashCode();
 
@@ -72,7 +72,7 @@ public class LocalServerNotiUtil {
 		intent.putExtra(LocalServerNotiReceiver.VOICE_KEY, voice);
 		intent.putExtra(LocalServerNotiReceiver.TEXT_ID,textId);
 
-		intent.setData(localObject);
+		intent.setData(uri);
 
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, flag | PendingIntent.FLAG_IMMUTABLE);
 
