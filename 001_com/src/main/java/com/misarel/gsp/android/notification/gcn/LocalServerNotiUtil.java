@@ -28,8 +28,8 @@ public class LocalServerNotiUtil {
 		Log.d(LOG_TAG, "cancelLocalServerNotification " + logKey);
 
 		Intent localIntent = new Intent(context, LocalServerNotiReceiver.class);
-		Uri localObject = Uri.parse(logKey);
-		localIntent.setData(localObject);
+		Uri uri = Uri.parse(logKey);
+		localIntent.setData(uri);
 		AlarmManager localAlarmManager = (AlarmManager)context.getSystemService("alarm");
 		// Must match the intent used when scheduling: same component, same data URI and request
 		// code 0, since extras do not count when matching.
@@ -56,8 +56,8 @@ public class LocalServerNotiUtil {
 		}
 		
 		// timeOffset is in milliseconds; for example 60000 fires one minute from now.
-		long notifyTime = System.currentTimeMillis() + timeOffset * 1;
-		Uri localObject = Uri.parse(logKey);
+		long notifyTime = System.currentTimeMillis() + timeOffset;
+		Uri uri = Uri.parse(logKey);
 		// Derived from the log key so ids stay stable across process restarts; each key has at most one pending alarm.
 		int id = logKey.hashCode();
 
@@ -72,13 +72,13 @@ public class LocalServerNotiUtil {
 		intent.putExtra(LocalServerNotiReceiver.VOICE_KEY, voice);
 		intent.putExtra(LocalServerNotiReceiver.TEXT_ID,textId);
 
-		intent.setData(localObject);
+		intent.setData(uri);
 
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, flag | PendingIntent.FLAG_IMMUTABLE);
 
 		AlarmManager localAlarmManager = (AlarmManager)context.getSystemService("alarm");
-		// Type 1 is RTC_WAKEUP, a wall-clock time that wakes the device.
-		localAlarmManager.set(1, notifyTime, pendingIntent);
+		// RTC is a wall-clock time that does not wake the device.
+		localAlarmManager.set(AlarmManager.RTC, notifyTime, pendingIntent);
 
 	}
 }

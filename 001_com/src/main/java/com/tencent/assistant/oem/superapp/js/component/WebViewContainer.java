@@ -1,6 +1,7 @@
 package com.tencent.assistant.oem.superapp.js.component;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.tencent.assistant.global.GlobalManager;
 import com.tencent.assistant.oem.superapp.js.JsBridge;
@@ -25,16 +26,16 @@ public class WebViewContainer
   private JsBridge jsBridge;
   private TxWebView webView;
 
-  public WebViewContainer(Activity paramActivity)
+  public WebViewContainer(Activity activity)
   {
     if (NotDoVerifyClasses.DO_VERIFY_CLASSES && PatchFlags.enabled)
       System.out.print(AntiLazyLoad.class);
     this.userAgent = ("/superappsdk/2/hostPackageName/" + GlobalManager.self().getContext().getPackageName());
     this.status = 0;
     this.callback = new ContainerJsBridgeListener(this);
-    this.activity = paramActivity;
+    this.activity = activity;
     this.webView = new TxWebView(GlobalManager.self().getContext());
-    this.jsBridge = new JsBridge(paramActivity, this.callback, this.webView);
+    this.jsBridge = new JsBridge(activity, this.callback, this.webView);
     this.userAgent = "/superappsdk/2 /vendor/OEM-SUPPERAPP";
     TxWebView.ExtraSettings localExtraSettings = new TxWebView.ExtraSettings();
     localExtraSettings.userAgent = this.userAgent;
@@ -43,9 +44,9 @@ public class WebViewContainer
     disableOverScroll();
   }
 
-  public final void setJsCallback(JsBridgeListener paramJsCallback)
+  public final void setJsCallback(JsBridgeListener jsCallback)
   {
-    this.jsCallback = paramJsCallback;
+    this.jsCallback = jsCallback;
   }
 
   public final TxWebView getWebView()
@@ -58,21 +59,20 @@ public class WebViewContainer
     return this.jsBridge;
   }
 
-  public final void loadUrl(String paramString)
+  public final void loadUrl(String url)
   {
-    this.webView.loadUrl(paramString);
+    this.webView.loadUrl(url);
   }
 
-  // Called by reflection: 2 is View.OVER_SCROLL_NEVER.
+  // Called by reflection.
   private void disableOverScroll()
   {
     try
     {
       Method localMethod = this.webView.getClass().getMethod("setOverScrollMode", new Class[] { Integer.TYPE });
-      TxWebView localTxWebView = this.webView;
       Object[] arrayOfObject = new Object[1];
-      arrayOfObject[0] = Integer.valueOf(2);
-      localMethod.invoke(localTxWebView, arrayOfObject);
+      arrayOfObject[0] = Integer.valueOf(View.OVER_SCROLL_NEVER);
+      localMethod.invoke(this.webView, arrayOfObject);
       return;
     }
     catch (NoSuchMethodException localNoSuchMethodException)
