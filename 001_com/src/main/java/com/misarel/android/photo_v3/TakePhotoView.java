@@ -171,7 +171,6 @@ public class TakePhotoView extends FrameLayout {
                 // PNG is lossless; the value 80 has no effect on the output.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 80, out);
                 out.flush();
-                out.close();
             }
             success(path);
         } catch (Exception e) {

@@ -98,8 +98,6 @@ public class YYBTMSelfUpdateProxy {
 			this.isCheckUpdating = true;
 
 			Log.i(TAG, "RRR  manager.checkSelfUpdate()  isCheckUpdating = " + this.isCheckUpdating);
-			// manager is assigned inside a posted UI-thread task in init; until then this method
-			// only queues the callback.
 			this.manager.checkSelfUpdate();
 
 			final Timer timer = new Timer();

@@ -133,13 +133,9 @@ public class HttpHelper {
 
 			DefaultHttpClient client = getHttpClient();
 			// 设置重试
-			if (retryHandler != null) {
-				// Sets the handler on the shared client; instances without one reset it to the
-				// default before each request.
-				client.setHttpRequestRetryHandler(this.retryHandler);
-			} else {
-				client.setHttpRequestRetryHandler(null);
-			}
+			// Sets the handler on the shared client; instances without one (null) reset it to the
+			// default before each request.
+			client.setHttpRequestRetryHandler(this.retryHandler);
 			HttpResponse resp = client.execute(get);
 			DataResult<String> result = parseResponse(resp);
 			return result;
@@ -163,11 +159,7 @@ public class HttpHelper {
 		try {
 			DefaultHttpClient client = getHttpClient();
 			HttpPost post = new HttpPost(uri);
-			if (retryHandler != null) {
-				client.setHttpRequestRetryHandler(this.retryHandler);
-			} else {
-				client.setHttpRequestRetryHandler(null);
-			}
+			client.setHttpRequestRetryHandler(this.retryHandler);
 
 			// query
 			uri = post.getURI().toString();
@@ -203,11 +195,7 @@ public class HttpHelper {
 			StringEntity entity = new StringEntity(requestBody, HTTP.UTF_8);
 			DefaultHttpClient client = getHttpClient();
 			HttpPost post = new HttpPost(uri);
-			if (retryHandler != null) {
-				client.setHttpRequestRetryHandler(this.retryHandler);
-			} else {
-				client.setHttpRequestRetryHandler(null);
-			}
+			client.setHttpRequestRetryHandler(this.retryHandler);
 
 			// query
 			uri = post.getURI().toString();
@@ -241,11 +229,7 @@ public class HttpHelper {
 		try {
 			DefaultHttpClient client = getHttpClient();
 			HttpPut put = new HttpPut(uri);
-			if (retryHandler != null) {
-				client.setHttpRequestRetryHandler(this.retryHandler);
-			} else {
-				client.setHttpRequestRetryHandler(null);
-			}
+			client.setHttpRequestRetryHandler(this.retryHandler);
 
 			// query
 			uri = put.getURI().toString();
@@ -280,11 +264,7 @@ public class HttpHelper {
 			StringEntity entity = new StringEntity(requestBody, HTTP.UTF_8);
 			DefaultHttpClient client = getHttpClient();
 			HttpPut put = new HttpPut(uri);
-			if (retryHandler != null) {
-				client.setHttpRequestRetryHandler(this.retryHandler);
-			} else {
-				client.setHttpRequestRetryHandler(null);
-			}
+			client.setHttpRequestRetryHandler(this.retryHandler);
 
 			// query
 			uri = put.getURI().toString();
@@ -324,11 +304,7 @@ public class HttpHelper {
 			get.setURI(new URI(uri));
 			DefaultHttpClient client = getHttpClient();
 			// 设置重试
-			if (retryHandler != null) {
-				client.setHttpRequestRetryHandler(this.retryHandler);
-			} else {
-				client.setHttpRequestRetryHandler(null);
-			}
+			client.setHttpRequestRetryHandler(this.retryHandler);
 			HttpResponse resp = client.execute(get);
 			DataResult<String> result = parseResponse(resp);
 			return result;
