@@ -55,7 +55,9 @@ public class ScreenRecorderService extends Service {
             return Service.START_NOT_STICKY;
         }
 
-        return super.onStartCommand(intent, flags, startId);
+        // A projection does not outlive the process, so the system must not restart the service
+        // without the permission result that it reads above.
+        return Service.START_NOT_STICKY;
     }
 
     @Override
@@ -78,10 +80,9 @@ public class ScreenRecorderService extends Service {
                 .setContentText("录屏中")
                 .setWhen(System.currentTimeMillis());
 
-        // Channels only exist from API 26; setChannelId is harmless below that, where the channel
-        // is not created.
-        builder.setChannelId(NOTIFICATION_CHANNEL);
+        // Channels, and setChannelId, only exist from API 26.
         if (Build.VERSION.SDK_INT >= 26) {
+            builder.setChannelId(NOTIFICATION_CHANNEL);
             // Low importance shows the recording notice without an alert sound.
             int importance = NotificationManager.IMPORTANCE_LOW;
             NotificationManager notificationManager =
