@@ -1,5 +1,6 @@
 package com.misarel.android.utils;
 
+import android.content.ContentResolver;
 import android.content.Context;
 import android.database.ContentObserver;
 import android.database.Cursor;
@@ -8,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Point;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -82,7 +84,7 @@ public class UserTakeScreenShotListener {
         // Pictures taken before this moment are ignored by checkScreenShot.
         latestTimestamp = System.currentTimeMillis();
         mContext.getContentResolver().registerContentObserver(
-                externalContentObserver.mUri, false, externalContentObserver
+                externalContentObserver.mUri, true, externalContentObserver
         );
     }
 
@@ -118,9 +120,9 @@ public class UserTakeScreenShotListener {
         @Override
         public void onChange(boolean selfChange, Uri uri) {
             super.onChange(selfChange, uri);
-            // Only the exact table URI is forwarded; changes reported with a per-item URI are
-            // dropped.
-            if(mListener != null && uri != null && uri.equals(mUri) ) {
+            // A change to the table or to one of its items (the platform reports the new item's
+            // own URI) is forwarded as a change to the table.
+            if(mListener != null && uri != null && uri.toString().startsWith(mUri.toString()) ) {
                 mListener.onChange(mUri);
             }
         }
@@ -153,8 +155,17 @@ public class UserTakeScreenShotListener {
 
         Cursor cursor = null;
         try {
-            cursor =
-                    mContext.getContentResolver().query(uri, MEDIA_PROJECTIONS, null, null, MediaStore.MediaColumns.DATE_ADDED + " desc limit 1");
+            // From API 30 the media provider rejects a "limit" in the sort order; the limit is
+            // passed as a query argument from API 26, where those arguments exist.
+            if(Build.VERSION.SDK_INT >= 26) {
+                Bundle queryArgs = new Bundle();
+                queryArgs.putString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER, MediaStore.MediaColumns.DATE_ADDED + " desc");
+                queryArgs.putInt(ContentResolver.QUERY_ARG_LIMIT, 1);
+                cursor = mContext.getContentResolver().query(uri, MEDIA_PROJECTIONS, queryArgs, null);
+            } else {
+                cursor =
+                        mContext.getContentResolver().query(uri, MEDIA_PROJECTIONS, null, null, MediaStore.MediaColumns.DATE_ADDED + " desc limit 1");
+            }
             if(cursor == null) {
 
                 return;
@@ -189,7 +200,7 @@ public class UserTakeScreenShotListener {
 
             handleMediaRowData(data, dateTaken, width, height);
         } catch (Exception e) {
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, String.valueOf(e));
         } finally {
             if (cursor != null && !cursor.isClosed()) {
                 cursor.close();
@@ -200,46 +211,51 @@ public class UserTakeScreenShotListener {
     /**
      * 处理获取到的第一行数据
      */
-    private void handleMediaRowData(String data, long dateTaken, int width, int height) {
+    private void handleMediaRowData(final String data, long dateTaken, int width, int height) {
         if(checkScreenShot(data, dateTaken, width, height)) {
             // Updated before waiting, so a second change for the same picture fails the dateTaken
             // test and is not reported twice.
             latestTimestamp = System.currentTimeMillis();
             Log.d(TAG, "ScreenShot: path= " + data);
 
-            // The file may still be being written: it polls every 500 ms, up to 7 tries (about 3.5
-            // s, blocking the main thread), and gives up silently if it never decodes.
-            int times = 0;
-            while (true) {
-                try {
-                    Thread.sleep(500);
-                } catch (Exception e) {
+            // The file may still be being written: a background thread polls every 500 ms, up to 7
+            // tries (about 3.5 s), and gives up silently if it never decodes.
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    int times = 0;
+                    while (true) {
+                        try {
+                            Thread.sleep(500);
+                        } catch (Exception e) {
 
 
-                    try {
-                        e.printStackTrace();
-                    } catch (Exception e1) {
+                            try {
+                                e.printStackTrace();
+                            } catch (Exception e1) {
+                            }
+                        }
+
+                        try {
+                            Bitmap longScreenBitmap = BitmapFactory.decodeFile(data);
+
+                            if(longScreenBitmap != null){
+                                break;
+                            }
+                        } catch (Exception e) {
+                        }
+
+                        times += 1;
+                        if (times >= 7) {
+                            return;
+                        }
+                    }
+
+                    if(mListener != null) {
+                        mListener.onScreenShot(data);
                     }
                 }
-
-                try {
-                    Bitmap longScreenBitmap = BitmapFactory.decodeFile(data);
-
-                    if(longScreenBitmap != null){
-                        break;
-                    }
-                } catch (Exception e) {
-                }
-
-                times += 1;
-                if (times >= 7) {
-                    return;
-                }
-            }
-
-            if(mListener != null) {
-                mListener.onScreenShot(data);
-            }
+            }).start();
         }
     }
 

@@ -123,13 +123,19 @@ public class GameEventsTest {
         assertEquals(2, PostedNotifications.posted.size());
     }
 
-    /** The media store as far as the listener reads it: its newest image row. */
+    /**
+     * The media store as far as the listener reads it: its newest image row. As the platform's does
+     * from API 30, it refuses a "limit" in the sort order.
+     */
     public static class MediaStoreProvider extends ContentProvider {
         static String path;
         static long taken;
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (order != null && order.contains("limit")) {
+                throw new IllegalArgumentException("Invalid token limit");
+            }
             MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.ImageColumns.DATA,
                     MediaStore.Images.ImageColumns.DATE_TAKEN, MediaStore.Images.ImageColumns.WIDTH,
                     MediaStore.Images.ImageColumns.HEIGHT});
@@ -180,10 +186,17 @@ public class GameEventsTest {
         idle();
         assertEquals("[]", PostedNotifications.posted.toString());
 
+        // the platform reports the new item's own URI; the file is waited for off the UI thread
         MediaStoreProvider.path = shot.getPath();
         MediaStoreProvider.taken = System.currentTimeMillis();
-        main.getContentResolver().notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
+        main.getContentResolver().notifyChange(
+                Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "5"), null);
         idle();
+        assertEquals("[]", PostedNotifications.posted.toString());
+        for (int i = 0; i < 100 && PostedNotifications.posted.isEmpty(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
         assertEquals(1, PostedNotifications.posted.size());
         String[] event = PostedNotifications.posted.get(0).split(" ", 2);
         assertEquals("USER_TAKE_SCREENSHOT", event[0]);
