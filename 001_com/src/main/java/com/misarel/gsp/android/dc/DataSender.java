@@ -58,7 +58,7 @@ public class DataSender implements Runnable {
             }
         }
         // Each drained entry is sent as its own request; a failed send is logged and that entry is
-        // lost, not put back in the queue.
+        // put back in the queue for the next send.
         for (String str : pack) {
             try {
 
@@ -74,7 +74,12 @@ public class DataSender implements Runnable {
             } catch (Exception e) {
                 logger.e("", e);
                 e.printStackTrace();
+                m_queue.push(str);
             }
+        }
+        // Only now does the stored copy drop the records that were sent.
+        synchronized (m_queue) {
+            GspDcAgent.setLocalData(m_queue.clone().toString());
         }
     }
 

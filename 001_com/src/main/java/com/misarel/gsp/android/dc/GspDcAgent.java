@@ -496,16 +496,12 @@ public final class GspDcAgent implements GspModule
     {
         // The lock only covers the check and the thread start; DataSender receives the same queue
         // object, so any locking inside it has to use m_queue as well.
+        // The stored copy is left as it is: DataSender rewrites it once its records are sent.
         synchronized (m_queue) {
             if (m_queue.hasNext()) {
                 new Thread(new DataSender(m_queue)).start();
             }
         }
-
-        // This runs after the lock is released and after the sender thread may have started, so
-        // the stored copy is cleared even if that thread has not yet sent anything; a crash before
-        // the next send() loses the unsent records.
-        setLocalData(null);
     }
 
     /**

@@ -69,6 +69,8 @@ public class GspTest {
     /** The push address's status and answer. */
     private static volatile int pushStatus = 200;
     private static volatile String pushReply = "[]";
+    /** The DC server's status. */
+    private static volatile int dcStatus = 200;
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Map<String, String>> dcSent = Collections.synchronizedList(new ArrayList<>());
@@ -99,7 +101,8 @@ public class GspTest {
                 }
                 String path = ex.getRequestURI().getPath();
                 byte[] out = path.startsWith("/rest_v2/") ? reply.getBytes() : path.startsWith("/action/") ? push : new byte[0];
-                ex.sendResponseHeaders(path.startsWith("/action/") ? status : 200, out.length == 0 ? -1 : out.length);
+                ex.sendResponseHeaders(path.startsWith("/action/") ? status : path.equals("/restapi.php") ? dcStatus : 200,
+                        out.length == 0 ? -1 : out.length);
                 ex.getResponseBody().write(out);
                 ex.close();
             });
@@ -111,6 +114,7 @@ public class GspTest {
         requests.clear();
         configStatus = "";
         pushStatus = 200;
+        dcStatus = 200;
         GspEnvironment.getInstance().setPushUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/action/notification1");
     }
 
@@ -241,6 +245,25 @@ public class GspTest {
         startSdk();
         assertEquals("SAVED", GspConfigManager.getInstance().getDcConfig(app).get("unique_key"));
         assertEquals("7", GspLocalSetting.getInstance().getStringValueByKey(app, GspLocalSetting.KEY.config_version));
+    }
+
+    @Test
+    public void aRecordTheDcServerRefusesIsKeptAndSentAgain() throws Exception {
+        startedBefore();
+        dcStatus = 500;
+        GspDcAgent.dc(app, "101", new HashMap<>());
+        GspDcAgent.sendToServer();
+        waitFor(() -> request("POST http://log.dc.example/restapi.php") != null);
+        // back in the queue, and in the stored copy that a restart reloads
+        waitFor(() -> GspDcAgent.m_queue.hasNext()
+                && String.valueOf(GspDcAgent.getLocalData()).contains("\"_ac_type\":\"101\""));
+
+        requests.clear();
+        dcStatus = 200;
+        GspDcAgent.sendToServer();
+        waitFor(() -> request("POST http://log.dc.example/restapi.php") != null);
+        assertTrue(request("POST").contains("\"_ac_type\":\"101\""));
+        waitFor(() -> "[]".equals(GspDcAgent.getLocalData()));
     }
 
     @Test
