@@ -58,7 +58,7 @@ public class DC {
 			public void run() {
 				for (int i = 0; i < 10; ++i) {
 					try {
-						HttpUtils.bytesFromUrl(url, 60);
+						HttpUtils.bytesFromUrl(url, 60 * 1000);
 						Log.d("dc", "Success to post client notification to " + url);
 						break;
 					} catch (Exception e) {

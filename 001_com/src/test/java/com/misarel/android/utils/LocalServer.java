@@ -37,6 +37,8 @@ public class LocalServer implements AutoCloseable {
     private final Map<String, Object[]> answers = new ConcurrentHashMap<>();
     /** "METHOD /path?query", then " Range: ..." when sent, then " body" for a request body. */
     public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+    /** How long each answer waits, in ms. */
+    public volatile int delay;
 
     public LocalServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -83,6 +85,11 @@ public class LocalServer implements AutoCloseable {
                 body = Arrays.copyOfRange(body, from, body.length);
                 code = 206;
             }
+        }
+        try {
+            Thread.sleep(delay);
+        } catch (InterruptedException e) {
+            return;
         }
         ex.sendResponseHeaders(code, code == 204 || body.length == 0 ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) {

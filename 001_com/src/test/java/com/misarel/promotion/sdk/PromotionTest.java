@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.misarel.android.AppConfig;
 import com.misarel.android.utils.LocalServer;
 import com.misarel.hellolua.MainActivity;
+import com.misarel.promotion.utils.DC;
 import com.misarel.promotion.utils.FileUtils;
 import com.misarel.promotion.utils.HttpUtils;
 
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The promotion as the game runs it: app info from the server, the screen, the download service. */
@@ -109,6 +111,15 @@ public class PromotionTest {
         assertEquals("[false]", inits.toString());
         assertEquals(app.getString(app.getResources().getIdentifier("promotion_app_network_error", "string",
                 app.getPackageName())), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEventReachesADcServerThatTakesAWhileToAnswer() throws Exception {
+        server.delay = 300;
+        DC.sendToDC("click_install", true);
+        LocalServer.waitFor(() -> !ShadowLog.getLogsForTag("dc").isEmpty());
+        assertTrue(ShadowLog.getLogsForTag("dc").get(0).msg.startsWith("Success to post client notification"));
+        assertTrue(dcSent("click_install"));
     }
 
     @Test
