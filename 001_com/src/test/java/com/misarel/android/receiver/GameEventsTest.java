@@ -21,6 +21,7 @@ import android.provider.MediaStore;
 
 import com.misarel.android.InvokeCallback;
 import com.misarel.android.permissions.PermissionProxy;
+import com.misarel.android.utils.LocalServer;
 import com.misarel.hellolua.MainActivity;
 
 import java.io.File;
@@ -193,10 +194,7 @@ public class GameEventsTest {
                 Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "5"), null);
         idle();
         assertEquals("[]", PostedNotifications.posted.toString());
-        for (int i = 0; i < 100 && PostedNotifications.posted.isEmpty(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
+        LocalServer.waitFor(() -> !PostedNotifications.posted.isEmpty());
         assertEquals(1, PostedNotifications.posted.size());
         String[] event = PostedNotifications.posted.get(0).split(" ", 2);
         assertEquals("USER_TAKE_SCREENSHOT", event[0]);

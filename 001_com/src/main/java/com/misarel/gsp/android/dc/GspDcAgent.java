@@ -495,8 +495,8 @@ public final class GspDcAgent implements GspModule
     protected static void sendToServer()
     {
         // The lock only covers the check and the thread start; DataSender receives the same queue
-        // object, so any locking inside it has to use m_queue as well.
-        // The stored copy is left as it is: DataSender rewrites it once its records are sent.
+        // object, so any locking inside it has to use m_queue as well. The stored copy is left as
+        // it is: DataSender rewrites it once its records are sent.
         synchronized (m_queue) {
             if (m_queue.hasNext()) {
                 new Thread(new DataSender(m_queue)).start();
